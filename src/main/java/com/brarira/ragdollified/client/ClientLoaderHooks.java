@@ -2,12 +2,12 @@ package com.brarira.ragdollified.client;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1304;
-import net.minecraft.class_1309;
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
-import net.minecraft.class_572;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.client.model.HumanoidModel;
 
 /**
  * Client-side behaviour that each mod loader can override; every method defaults to vanilla
@@ -15,16 +15,16 @@ import net.minecraft.class_572;
  */
 public interface ClientLoaderHooks {
 
-    default double entityReach(class_1657 player) {
-        // Returns 6.0 when method_7337 is true and 3.0 otherwise.
-        return player.method_7337() ? 6.0 : 3.0;
+    default double entityReach(Player player) {
+        // Returns 6.0 when isCreative is true and 3.0 otherwise.
+        return player.isCreative() ? 6.0 : 3.0;
     }
 
-    default String armorTexture(class_1297 wearer, class_1799 stack, String path, class_1304 slot, @Nullable String type) {
+    default String armorTexture(Entity wearer, ItemStack stack, String path, EquipmentSlot slot, @Nullable String type) {
         return path;
     }
 
-    default class_572<?> armorModel(class_1309 entity, class_1799 stack, class_1304 slot, class_572<?> base) {
+    default HumanoidModel<?> armorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> base) {
         return base;
     }
 

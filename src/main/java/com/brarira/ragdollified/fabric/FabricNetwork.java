@@ -9,16 +9,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2540;
-import net.minecraft.class_2960;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
 
 final class FabricNetwork {
 
-    private record Registered(class_2960 id, ModNetwork.Message<?> message) {}
+    private record Registered(ResourceLocation id, ModNetwork.Message<?> message) {}
 
     private static final Map<Class<?>, Registered> BY_TYPE = new ConcurrentHashMap<>();
-    private static final Map<String, class_2960> CLIENTBOUND_BY_MOD = new ConcurrentHashMap<>();
-    private static final Map<String, class_2960> SERVERBOUND_BY_MOD = new ConcurrentHashMap<>();
+    private static final Map<String, ResourceLocation> CLIENTBOUND_BY_MOD = new ConcurrentHashMap<>();
+    private static final Map<String, ResourceLocation> SERVERBOUND_BY_MOD = new ConcurrentHashMap<>();
 
     private FabricNetwork() {}
 
@@ -27,7 +27,7 @@ final class FabricNetwork {
      */
     static void register(String modId, List<ModNetwork.Message<?>> messages, boolean client) {
         for (ModNetwork.Message<?> message : messages) {
-            class_2960 id = new class_2960(modId, message.name());
+            ResourceLocation id = new ResourceLocation(modId, message.name());
             // Keyed by message class, so a later message with the same type replaces the earlier
             // lookup.
             BY_TYPE.put(message.type(), new Registered(id, message));
@@ -49,7 +49,7 @@ final class FabricNetwork {
         }
     }
 
-    private static <T> void registerServer(class_2960 id, ModNetwork.Message<T> message) {
+    private static <T> void registerServer(ResourceLocation id, ModNetwork.Message<T> message) {
         ServerPlayNetworking.registerGlobalReceiver(id, (server, player, handler, buf, sender) -> {
             // Decoding runs on the network thread, while the handler is deferred to the server
             // thread.
@@ -58,18 +58,18 @@ final class FabricNetwork {
         });
     }
 
-    static class_2960 id(Object message) {
+    static ResourceLocation id(Object message) {
         return registered(message).id();
     }
 
     /**
      * Returns null if the mod registered no clientbound message.
      */
-    static class_2960 clientboundOf(String modId) {
+    static ResourceLocation clientboundOf(String modId) {
         return CLIENTBOUND_BY_MOD.get(modId);
     }
 
-    static class_2960 serverboundOf(String modId) {
+    static ResourceLocation serverboundOf(String modId) {
         return SERVERBOUND_BY_MOD.get(modId);
     }
 
@@ -77,8 +77,8 @@ final class FabricNetwork {
      * Throws IllegalArgumentException for an object whose exact class was not registered;
      * subclasses do not match.
      */
-    static class_2540 encode(Object message) {
-        class_2540 buf = PacketByteBufs.create();
+    static FriendlyByteBuf encode(Object message) {
+        FriendlyByteBuf buf = PacketByteBufs.create();
         encode(registered(message).message(), message, buf);
         return buf;
     }
@@ -88,7 +88,7 @@ final class FabricNetwork {
      * types line up.
      */
     @SuppressWarnings("unchecked")
-    private static <T> void encode(ModNetwork.Message<T> type, Object message, class_2540 buf) {
+    private static <T> void encode(ModNetwork.Message<T> type, Object message, FriendlyByteBuf buf) {
         type.encoder().accept((T) message, buf);
     }
 

@@ -56,13 +56,13 @@ final class ForgePlatform implements Platform {
     @Override
     public void sendToPlayersNear(ServerLevel level, double x, double y, double z, double radius, Object message) {
         // Targets players in the given level within radius of the point.
-        ForgeNetwork.channelFor(message).send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(x, y, z, radius, level.m_46472_())), message);
+        ForgeNetwork.channelFor(message).send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(x, y, z, radius, level.dimension())), message);
     }
 
     @Override
     public boolean hasMod(ServerPlayer player) {
         // Checks only the main channel; other mods' channels go through hasChannel.
-        return ForgeNetwork.CHANNEL.isRemotePresent(player.f_8906_.f_9742_);
+        return ForgeNetwork.CHANNEL.isRemotePresent(player.connection.connection);
     }
 
     @Override
@@ -94,7 +94,7 @@ final class ForgePlatform implements Platform {
 
     @Override
     public boolean hasChannel(ServerPlayer player, String modId) {
-        return ForgeNetwork.channelOf(modId).isRemotePresent(player.f_8906_.f_9742_);
+        return ForgeNetwork.channelOf(modId).isRemotePresent(player.connection.connection);
     }
 
     @Override

@@ -121,7 +121,7 @@ final class RagdollifiedForgeClient {
 		bus.addListener((EntityJoinLevelEvent event) -> RagdollProjectileImpulseHandler.onEntityJoin(event.getEntity()));
 		bus.addListener((LevelEvent.Unload event) -> ClientTickHandler.onWorldUnload(event.getLevel()));
 		bus.addListener((ClientPlayerNetworkEvent.LoggingOut event) -> ClientTickHandler.onLogout());
-		bus.addListener((RegisterClientCommandsEvent event) -> PhysicsInfoCommand.register(event.getDispatcher(), CommandSourceStack::m_81371_, (source, message) -> source.m_288197_(() -> message, false)));
+		bus.addListener((RegisterClientCommandsEvent event) -> PhysicsInfoCommand.register(event.getDispatcher(), CommandSourceStack::getPosition, (source, message) -> source.sendSuccess(() -> message, false)));
 
 		// Hooked only when TACZ is present, resolved by class name.
 		RagdollifiedForge.addOptional(bus, "tacz", "com.tacz.guns.api.event.common.EntityHurtByGunEvent$Post", EventPriority.NORMAL, RagdollHitTracker::onTaczHurt);
@@ -135,10 +135,10 @@ final class RagdollifiedForgeClient {
 	}
 
 	static boolean serverHasChannel(SimpleChannel channel) {
-		ClientPacketListener connection = Minecraft.m_91087_().m_91403_();
+		ClientPacketListener connection = Minecraft.getInstance().getConnection();
 		// With no active connection, such as the title screen or after logout, there is no server
 		// to ask, so the answer is false.
-		return connection != null && channel.isRemotePresent(connection.m_104910_());
+		return connection != null && channel.isRemotePresent(connection.getConnection());
 	}
 
 	/**
@@ -149,9 +149,9 @@ final class RagdollifiedForgeClient {
 
 		@Override
 		public double entityReach(Player player) {
-			AttributeInstance attribute = player.m_21051_((Attribute) ForgeMod.ENTITY_REACH.get());
+			AttributeInstance attribute = player.getAttribute((Attribute) ForgeMod.ENTITY_REACH.get());
 			// With no reach attribute present, the fallback reach is 3.0 blocks.
-			return attribute != null ? attribute.m_22135_() : 3.0D;
+			return attribute != null ? attribute.getValue() : 3.0D;
 		}
 
 		@Override

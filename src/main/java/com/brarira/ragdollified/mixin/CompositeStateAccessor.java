@@ -2,7 +2,7 @@ package com.brarira.ragdollified.mixin;
 
 import com.google.common.collect.ImmutableList;
 
-import net.minecraft.class_4668;
+import net.minecraft.client.renderer.RenderStateShard;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
@@ -18,5 +18,5 @@ public interface CompositeStateAccessor {
      * order.
      */
     @Accessor("field_21422")
-    ImmutableList<class_4668> ragdollified$states();
+    ImmutableList<RenderStateShard> ragdollified$states();
 }

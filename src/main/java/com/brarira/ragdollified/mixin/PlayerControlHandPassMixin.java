@@ -2,8 +2,8 @@ package com.brarira.ragdollified.mixin;
 
 import com.brarira.ragdollified.api.PlayerControls;
 
-import net.minecraft.class_310;
-import net.minecraft.class_757;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GameRenderer;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 /**
  * Priority 1600 sets this mixin's order against other mods' mixins that target the same method.
  */
-@Mixin(value = class_757.class, priority = 1600)
+@Mixin(value = GameRenderer.class, priority = 1600)
 public abstract class PlayerControlHandPassMixin {
     /**
      * Cancelling at HEAD skips the whole first-person hand pass for this frame.
@@ -22,7 +22,7 @@ public abstract class PlayerControlHandPassMixin {
     private void ragdollified$hideHandPass(final CallbackInfo ci) {
         // The local player from the client singleton can be null outside a world, so hidesHands
         // must accept null.
-        if (PlayerControls.hidesHands(class_310.method_1551().field_1724)) {
+        if (PlayerControls.hidesHands(Minecraft.getInstance().player)) {
             ci.cancel();
         }
     }

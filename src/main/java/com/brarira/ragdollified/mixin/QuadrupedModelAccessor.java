@@ -1,7 +1,7 @@
 package com.brarira.ragdollified.mixin;
 
-import net.minecraft.class_597;
-import net.minecraft.class_630;
+import net.minecraft.client.model.QuadrupedModel;
+import net.minecraft.client.model.geom.ModelPart;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
@@ -9,26 +9,26 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 /**
  * Exposes the private model parts of QuadrupedModel.
  */
-@Mixin(class_597.class)
+@Mixin(QuadrupedModel.class)
 public interface QuadrupedModelAccessor {
     /**
      * The accessor strings are runtime field names and have to match the mapped model fields.
      */
     @Accessor("field_3538")
-    class_630 ragdollified$body();
+    ModelPart ragdollified$body();
 
     @Accessor("field_3535")
-    class_630 ragdollified$head();
+    ModelPart ragdollified$head();
 
     @Accessor("field_27477")
-    class_630 ragdollified$leftHindLeg();
+    ModelPart ragdollified$leftHindLeg();
 
     @Accessor("field_27476")
-    class_630 ragdollified$rightHindLeg();
+    ModelPart ragdollified$rightHindLeg();
 
     @Accessor("field_27479")
-    class_630 ragdollified$leftFrontLeg();
+    ModelPart ragdollified$leftFrontLeg();
 
     @Accessor("field_27478")
-    class_630 ragdollified$rightFrontLeg();
+    ModelPart ragdollified$rightFrontLeg();
 }

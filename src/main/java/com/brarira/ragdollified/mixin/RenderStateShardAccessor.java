@@ -1,14 +1,14 @@
 package com.brarira.ragdollified.mixin;
 
-import net.minecraft.class_4668;
+import net.minecraft.client.renderer.RenderStateShard;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Exposes the name field of a render state shard ({@code class_4668}).
+ * Exposes the name field of a render state shard ({@code RenderStateShard}).
  */
-@Mixin(class_4668.class)
+@Mixin(RenderStateShard.class)
 public interface RenderStateShardAccessor {
 
     /**

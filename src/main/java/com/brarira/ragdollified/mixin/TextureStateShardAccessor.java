@@ -2,7 +2,7 @@ package com.brarira.ragdollified.mixin;
 
 import java.util.Optional;
 
-import net.minecraft.class_2960;
+import net.minecraft.resources.ResourceLocation;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Invoker;
@@ -19,5 +19,5 @@ public interface TextureStateShardAccessor {
      * Invokes the target's own method. The Optional is empty when the shard has no texture.
      */
     @Invoker("method_23564")
-    Optional<class_2960> ragdollified$cutoutTexture();
+    Optional<ResourceLocation> ragdollified$cutoutTexture();
 }

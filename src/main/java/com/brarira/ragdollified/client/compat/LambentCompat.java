@@ -7,9 +7,9 @@ import com.brarira.ragdollified.platform.Platform;
 import java.lang.reflect.Proxy;
 import java.util.function.Predicate;
 
-import net.minecraft.class_243;
-import net.minecraft.class_4587;
-import net.minecraft.class_4597;
+import net.minecraft.world.phys.Vec3;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
 
 /**
  * Optional cross-mod bridge to Lambent.
@@ -83,9 +83,9 @@ public final class LambentCompat {
      */
     private static void draw(final Object[] args) {
         ClientRagdollRenderer.drawForShadows(
-                (class_4587) args[0],
-                (class_4597) args[1],
-                (class_243) args[2],
+                (PoseStack) args[0],
+                (MultiBufferSource) args[1],
+                (Vec3) args[2],
                 (Float) args[3],
                 (Predicate) args[4]);
     }

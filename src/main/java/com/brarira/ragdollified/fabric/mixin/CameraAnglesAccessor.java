@@ -1,6 +1,6 @@
 package com.brarira.ragdollified.fabric.mixin;
 
-import net.minecraft.class_4184;
+import net.minecraft.client.Camera;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
@@ -8,7 +8,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 /**
  * Exposes setters for the camera's private rotation fields so computed angles can be written back.
  */
-@Mixin(class_4184.class)
+@Mixin(Camera.class)
 public interface CameraAnglesAccessor {
 
     @Accessor("field_18718")

@@ -3,10 +3,10 @@ package com.brarira.ragdollified.fabric.mixin;
 import com.brarira.ragdollified.client.ClientEvents;
 import com.brarira.ragdollified.client.ClientRagdollCamera;
 
-import net.minecraft.class_4184;
-import net.minecraft.class_4587;
-import net.minecraft.class_757;
-import net.minecraft.class_7833;
+import net.minecraft.client.Camera;
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.GameRenderer;
+import com.mojang.math.Axis;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -15,18 +15,18 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_757.class)
+@Mixin(GameRenderer.class)
 public abstract class GameRendererMixin {
 
-    @Shadow @Final private class_4184 field_18765;
+    @Shadow @Final private Camera field_18765;
 
     // Runs right after the camera is set up, so listeners can adjust its angles before rendering.
     @Inject(method = "method_3188", at = @At(value = "INVOKE",
             target = "Lnet/minecraft/class_4184;method_19321(Lnet/minecraft/class_1922;Lnet/minecraft/class_1297;ZZF)V",
             shift = At.Shift.AFTER))
-    private void ragdollified$computeAngles(float partialTicks, long finishTimeNano, class_4587 poseStack, CallbackInfo ci) {
+    private void ragdollified$computeAngles(float partialTicks, long finishTimeNano, PoseStack poseStack, CallbackInfo ci) {
         // The angles start from the camera's current values, and roll starts at zero.
-        Angles angles = new Angles(field_18765, partialTicks, field_18765.method_19330(), field_18765.method_19329());
+        Angles angles = new Angles(field_18765, partialTicks, field_18765.getYRot(), field_18765.getXRot());
         // Order matters: ragdoll camera first, then event listeners, then the ragdoll camera's
         // final pass, which can override the listeners.
         ClientRagdollCamera.onComputeCameraAngles(angles);
@@ -38,7 +38,7 @@ public abstract class GameRendererMixin {
         // Roll has no camera field, so it is applied as a rotation of the pose stack; skipping
         // zero avoids a needless rotation.
         if (angles.roll != 0.0F) {
-            poseStack.method_22907(class_7833.field_40718.rotationDegrees(angles.roll));
+            poseStack.mulPose(Axis.ZP.rotationDegrees(angles.roll));
         }
     }
 
@@ -47,13 +47,13 @@ public abstract class GameRendererMixin {
      */
     private static final class Angles implements ClientEvents.CameraAngles {
 
-        private final class_4184 camera;
+        private final Camera camera;
         private final float partialTick;
         private float yaw;
         private float pitch;
         private float roll;
 
-        Angles(class_4184 camera, float partialTick, float yaw, float pitch) {
+        Angles(Camera camera, float partialTick, float yaw, float pitch) {
             this.camera = camera;
             this.partialTick = partialTick;
             this.yaw = yaw;
@@ -61,7 +61,7 @@ public abstract class GameRendererMixin {
         }
 
         @Override
-        public class_4184 getCamera() {
+        public Camera getCamera() {
             return camera;
         }
 

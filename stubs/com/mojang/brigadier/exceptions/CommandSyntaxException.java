@@ -1,0 +1,6 @@
+// Stand-in for Brigadier's CommandSyntaxException: a command that cannot run as typed. Not the real class.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}

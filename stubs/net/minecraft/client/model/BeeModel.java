@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's BeeModel, only as the target of its accessor mixin (no mixin runs here). Not the real class.
+package net.minecraft.client.model;
+
+import net.minecraft.world.entity.Entity;
+
+public class BeeModel<T extends Entity> extends EntityModel<T> {
+}
