@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's Commands: the literal builder for server commands. Not the real class.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public final class Commands {
     private Commands() {}
-
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
         return LiteralArgumentBuilder.literal(name);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: integer block coordinates. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public record BlockPos(int getX, int getY, int getZ) {

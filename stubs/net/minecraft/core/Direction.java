@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction { DOWN, UP, NORTH, SOUTH, WEST, EAST }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: a typed registry key. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 public record ResourceKey<T>(ResourceLocation location) {

@@ -1,32 +1,8 @@
-// Stand-in for Minecraft's ResourceLocation: a namespaced id. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
-public final class ResourceLocation {
-    private final String namespace;
-    private final String path;
-
-    public ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
-
-    /** Parses "namespace:path"; no namespace means "minecraft". */
-    public ResourceLocation(String id) {
-        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
-    }
-
-    public String getNamespace() { return namespace; }
-
-    public String getPath() { return path; }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
-    }
-
-    @Override
-    public int hashCode() { return toString().hashCode(); }
-
-    @Override
-    public String toString() { return namespace + ":" + path; }
+public record ResourceLocation(String getNamespace, String getPath) {
+    /** "namespace:path"; no namespace means minecraft. */
+    public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
+    @Override public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's PoseStack: a stack of transforms. Not the real class; only the members this project calls.
+// Stand-in for Mojang's PoseStack.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -9,19 +9,11 @@ import org.joml.Quaternionf;
 
 public class PoseStack {
     private final Deque<Matrix4f> stack = new ArrayDeque<>();
-
     public PoseStack() { stack.push(new Matrix4f()); }
-
     public void pushPose() { stack.push(new Matrix4f(stack.peek())); }
-
     public void popPose() { stack.pop(); }
-
     public void translate(double x, double y, double z) { stack.peek().translate((float) x, (float) y, (float) z); }
-
     public void mulPose(Quaternionf rotation) { stack.peek().rotate(rotation); }
-
     public void scale(float x, float y, float z) { stack.peek().scale(x, y, z); }
-
-    /** The current transform. */
     public Matrix4f last() { return stack.peek(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's VertexConsumer: takes transformed vertices. Not the real interface.
+// Stand-in for Mojang's VertexConsumer.
 package com.mojang.blaze3d.vertex;
 
 @FunctionalInterface

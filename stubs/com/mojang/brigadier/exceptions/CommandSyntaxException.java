@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException: a command that cannot run as typed. Not the real class.
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

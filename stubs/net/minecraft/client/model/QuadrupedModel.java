@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's QuadrupedModel, only as the target of its accessor mixin (no mixin runs here). Not the real class.
+// Stand-in for Minecraft's QuadrupedModel.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.Entity;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's ClientPacketListener: the client's play connection. Not the real class.
+// Stand-in for Minecraft's ClientPacketListener.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.Connection;
 
 public class ClientPacketListener {
     private final Connection connection;
-
     public ClientPacketListener(Connection connection) { this.connection = connection; }
-
     public Connection getConnection() { return connection; }
 }

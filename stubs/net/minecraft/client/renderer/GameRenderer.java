@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's GameRenderer: holds the main camera. Not the real class.
+// Stand-in for Minecraft's GameRenderer.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Camera;
 
 public class GameRenderer {
     private final Camera mainCamera = new Camera();
-
     public Camera getMainCamera() { return mainCamera; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SubmitNodeCollector (what a frame's draw calls are submitted to). Not the real interface.
+// Stand-in for Minecraft's SubmitNodeCollector.
 package net.minecraft.client.renderer;
 
 public interface SubmitNodeCollector {

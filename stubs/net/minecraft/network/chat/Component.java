@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's Component: chat text. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public final class Component {
     private final String text;
-
     private Component(String text) { this.text = text; }
-
     public static Component literal(String text) { return new Component(text); }
-
     public String getString() { return text; }
-
     @Override
     public String toString() { return text; }
 }

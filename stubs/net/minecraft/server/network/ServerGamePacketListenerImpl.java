@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl: a player's server-side connection. Not the real class.
+// Stand-in for Minecraft's ServerGamePacketListenerImpl.
 package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;
@@ -7,9 +7,5 @@ import net.minecraft.server.level.ServerPlayer;
 public class ServerGamePacketListenerImpl {
     public final ServerPlayer player;
     public final Connection connection;
-
-    public ServerGamePacketListenerImpl(ServerPlayer player, Connection connection) {
-        this.player = player;
-        this.connection = connection;
-    }
+    public ServerGamePacketListenerImpl(ServerPlayer player, Connection connection) { this.player = player; this.connection = connection; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the players on a server. Not the real class.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -8,6 +8,5 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
-
     public List<ServerPlayer> getPlayers() { return players; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorMaterial: here only its name. Not the real class.
+// Stand-in for Minecraft's ArmorMaterial.
 package net.minecraft.world.item;
 
 public record ArmorMaterial(String getName) {

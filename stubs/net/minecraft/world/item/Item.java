@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item. Not the real class.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 public class Item {

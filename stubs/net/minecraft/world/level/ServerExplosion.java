@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerExplosion: the server's blast. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's ServerExplosion.
 package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderDispatcher: the renderer of each entity type. Not the real class.
+// Stand-in for Minecraft's EntityRenderDispatcher: the renderer of each entity type.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;
@@ -8,13 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderDispatcher {
-    private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
-
-    /** Host's part: the renderer for a type. */
-    public void register(EntityType<?> type, EntityRenderer<?> renderer) { renderers.put(type, renderer); }
-
+    public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) {
-        return (EntityRenderer<? super T>) renderers.get(entity.getType());
-    }
+    public <T extends Entity> EntityRenderer<? super T> getRenderer(T entity) { return (EntityRenderer<? super T>) renderers.get(entity.getType()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer. Not the real class.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.Entity;

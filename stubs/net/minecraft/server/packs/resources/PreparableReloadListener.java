@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PreparableReloadListener: something reloaded with resources. Not the real interface.
+// Stand-in for Minecraft's PreparableReloadListener.
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {

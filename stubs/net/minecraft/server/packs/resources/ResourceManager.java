@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManager. Not the real interface.
+// Stand-in for Minecraft's ResourceManager.
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManager {

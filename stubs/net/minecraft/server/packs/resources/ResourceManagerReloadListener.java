@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceManagerReloadListener: runs once per resource reload. Not the real interface.
+// Stand-in for Minecraft's ResourceManagerReloadListener.
 package net.minecraft.server.packs.resources;
 
 @FunctionalInterface

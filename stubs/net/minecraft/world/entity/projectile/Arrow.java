@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's Arrow. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's Arrow.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends Projectile {
-    public Arrow(EntityType<? extends Arrow> type, Level level) {
-        super(type, level);
-    }
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
 }

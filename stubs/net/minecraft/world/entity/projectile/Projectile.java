@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Projectile: a flying entity with an owner. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's Projectile.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class Projectile extends Entity {
-    public Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    public Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 }

@@ -20,10 +20,9 @@ public final class ConfigSpec {
     private String section = "";
 
     /** Values defined after this call go in the named section. */
-    public ConfigSpec section(String name, String... comment) {
+    public void section(String name, String... comment) {
         section = name;
         sectionComments.put(name, List.of(comment));
-        return this;
     }
 
     public BooleanValue define(String key, boolean defaultValue, String... comment) {
@@ -66,17 +65,15 @@ public final class ConfigSpec {
         reloader.run();
     }
 
-    /** Runs after each load or reload, once the values are read. */
+    /** Runs after each load and reload. */
     public void addListener(Runnable listener) {
         listeners.add(listener);
     }
 
-    /** Called by the loader's binding once the values are first read. */
     public void loaded() {
         listeners.forEach(Runnable::run);
     }
 
-    /** Called by the loader's binding once the values are read again. */
     public void reloaded() {
         listeners.forEach(Runnable::run);
     }
@@ -93,8 +90,7 @@ public final class ConfigSpec {
             this.section = section;
             this.key = key;
             this.comment = comment;
-            this.defaultValue = defaultValue;
-            this.value = defaultValue;
+            this.defaultValue = value = defaultValue;
         }
 
         public String section() { return section; }
@@ -109,7 +105,7 @@ public final class ConfigSpec {
 
         /** Takes the loader's raw value; one of the wrong type or out of range leaves the default. */
         public void accept(Object raw) {
-            T checked = raw == null ? null : check(raw);
+            T checked = check(raw);
             value = checked != null ? checked : defaultValue;
         }
 
@@ -144,7 +140,7 @@ public final class ConfigSpec {
 
         @Override
         Integer check(Object raw) {
-            // TOML integers arrive as Long; a fraction is not an int.
+            // TOML integers arrive as Long; a fraction is no int.
             return raw instanceof Number n && n.doubleValue() == n.longValue() && n.longValue() >= min && n.longValue() <= max
                     ? n.intValue() : null;
         }
@@ -170,6 +166,7 @@ public final class ConfigSpec {
         }
     }
 
+    /** No value of the mod's is an enum; the type is here for loaders that bind one. */
     public static final class EnumValue<E extends Enum<E>> extends ConfigValue<E> {
         EnumValue(String section, String key, List<String> comment, E defaultValue) {
             super(section, key, comment, defaultValue);
@@ -177,12 +174,7 @@ public final class ConfigSpec {
 
         @Override
         E check(Object raw) {
-            Class<E> type = getDefault().getDeclaringClass();
-            if (type.isInstance(raw)) return type.cast(raw);
-            for (E constant : type.getEnumConstants()) {
-                if (constant.name().equalsIgnoreCase(String.valueOf(raw))) return constant;
-            }
-            return null;
+            return getDefault().getDeclaringClass().isInstance(raw) ? getDefault().getDeclaringClass().cast(raw) : null;
         }
     }
 
@@ -199,8 +191,7 @@ public final class ConfigSpec {
 
         @Override
         List<String> check(Object raw) {
-            if (!(raw instanceof List<?> list) || !list.stream().allMatch(validator)) return null;
-            return list.stream().map(String::valueOf).toList();
+            return raw instanceof List<?> list && list.stream().allMatch(validator) ? list.stream().map(String::valueOf).toList() : null;
         }
     }
 }

@@ -1,7 +1,34 @@
 package com.brarira.ragdollified.config;
-import com.brarira.ragdollified.network.ModNetwork;
+
+import static com.brarira.ragdollified.config.CommonConfig.*;
+
+import com.brarira.ragdollified.network.ModNetwork.GameplayConfigSync;
+import com.brarira.ragdollified.platform.Platform;
+
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
-public final class GameplayConfigSyncEvents { private GameplayConfigSyncEvents() {}
-public static void onPlayerLogin(Player player) {}
-public static void onCommonConfigReloaded() {}
-public static void apply(ModNetwork.GameplayConfigSync message) {} }
+
+/** Players with the mod get the server's common values at login and after each reload. */
+public final class GameplayConfigSyncEvents {
+
+    private GameplayConfigSyncEvents() {}
+
+    public static void onPlayerLogin(Player p) {
+        if (p instanceof ServerPlayer sp && Platform.get().hasMod(sp)) Platform.get().sendToPlayer(sp, new GameplayConfigSync(
+                ENABLED.get(), LIFETIME_SECONDS.get(), EXCLUDED_ENTITIES.get(), HIT_STRENGTH.get(), EXPLOSION_STRENGTH.get()));
+    }
+
+    /** Also runs at first load, with no server. */
+    public static void onCommonConfigReloaded() {
+        var server = Platform.get().currentServer();
+        if (server != null) server.execute(() -> server.getPlayerList().getPlayers().forEach(GameplayConfigSyncEvents::onPlayerLogin));
+    }
+
+    public static void apply(GameplayConfigSync m) {
+        ENABLED.accept(m.enabled());
+        LIFETIME_SECONDS.accept(m.lifetimeSeconds());
+        EXCLUDED_ENTITIES.accept(m.excludedEntities());
+        HIT_STRENGTH.accept(m.hitStrength());
+        EXPLOSION_STRENGTH.accept(m.explosionStrength());
+    }
+}

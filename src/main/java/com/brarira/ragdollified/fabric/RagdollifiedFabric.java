@@ -28,10 +28,11 @@ public final class RagdollifiedFabric implements net.fabricmc.api.ModInitializer
 
     @Override
     public void onInitialize() {
+        Platform.install(new FabricPlatform());
         Ragdollified.init();
         // Payload types are registered here in the common entrypoint, before any connection
         // exists, so both sides know them.
-        Platform.get().registerPayloads("15", ModNetwork.PAYLOADS);
+        Platform.get().registerMessages(Ragdollified.MOD_ID, "15", true, ModNetwork.MESSAGES);
 
         net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents.SERVER_STARTING.register(
                 s -> FabricPlatform.server = s);

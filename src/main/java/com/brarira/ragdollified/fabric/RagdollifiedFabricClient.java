@@ -69,19 +69,21 @@ public final class RagdollifiedFabricClient implements net.fabricmc.api.ClientMo
      * Registers a global receiver so the payload is handled in any connection; the handler gets a
      * supplier for the receiving player rather than the player itself.
      */
-    static <T extends net.minecraft.network.protocol.common.custom.CustomPacketPayload>
-    void registerReceiver(ModNetwork.Payload<T> payload) {
-        net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.registerGlobalReceiver(payload.type(),
-                (message, ctx) -> payload.handler().accept(message, ctx::player));
+    static <T> void registerReceiver(net.minecraft.resources.ResourceLocation id, ModNetwork.Message<T> message) {
+        net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.registerGlobalReceiver(id,
+                (client, handler, buf, sender) -> {
+                    T decoded = message.decoder().apply(buf);
+                    client.execute(() -> message.handler().accept(decoded, () -> client.player));
+                });
     }
 
     /**
      * Packets are sent only when the server has announced this payload type; otherwise they are
      * dropped silently, so servers without the mod are never sent them.
      */
-    static void sendToServer(net.minecraft.network.protocol.common.custom.CustomPacketPayload payload) {
-        if (net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.canSend(payload.type())) {
-            net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(payload);
+    static void sendToServer(net.minecraft.resources.ResourceLocation id, net.minecraft.network.FriendlyByteBuf buf) {
+        if (net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.canSend(id)) {
+            net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(id, buf);
         }
     }
 
@@ -90,8 +92,8 @@ public final class RagdollifiedFabricClient implements net.fabricmc.api.ClientMo
      * cannot receive.
      */
     static boolean canSendToServer(
-            net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<?> type) {
-        return net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.canSend(type);
+            net.minecraft.resources.ResourceLocation id) {
+        return net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.canSend(id);
     }
 
     /**

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelRenderState (a frame's extracted level state). Not the real class.
+// Stand-in for Minecraft's LevelRenderState.
 package net.minecraft.client.renderer.state.level;
 
 public class LevelRenderState {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute: a named value with a default. Not the real class; only the members this project calls.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public record Attribute(String name, double defaultValue) {

@@ -1,0 +1,30 @@
+package com.brarira.ragdollified.client;
+
+import com.brarira.ragdollified.config.ClientConfig;
+import com.brarira.ragdollified.physics.Ragdoll;
+import com.brarira.ragdollified.physics.Ragdolls;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.phys.Vec3;
+
+/** With {@code debugShapes} on, line boxes around every ragdoll body. */
+public final class RagdollDebugRenderer {
+
+    private RagdollDebugRenderer() {}
+
+    public static void onRenderLevelStage(ClientEvents.LevelGeometry geometry) {
+        Minecraft minecraft = Minecraft.getInstance();
+        if (!ClientConfig.DEBUG_SHAPES.get() || minecraft.level == null) return;
+        Vec3 toCamera = geometry.getCamera().getPosition().scale(-1);
+        VertexConsumer lines = minecraft.renderBuffers().bufferSource().getBuffer(RenderType.lines());
+        for (Ragdoll ragdoll : Ragdolls.all()) {
+            if (ragdoll.level != minecraft.level) continue;
+            for (Ragdoll.Body body : ragdoll.bodies) {
+                LevelRenderer.renderLineBox(geometry.getPoseStack(), lines, ragdoll.bounds(body).move(toCamera), 1.0F, 0.5F, 0.0F, 1.0F);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.brarira.ragdollified.fabric.mixin;
+
+import com.brarira.ragdollified.fabric.duck.PersistentDataHolder;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/** Gives every entity a data tag that is saved and loaded with it. */
+@Mixin(Entity.class)
+public abstract class EntityPersistentDataMixin implements PersistentDataHolder {
+    @Unique private CompoundTag ragdollified$data = new CompoundTag();
+
+    @Override
+    public CompoundTag ragdollified$persistentData() { return ragdollified$data; }
+
+    @Inject(method = "saveWithoutId", at = @At("RETURN"))
+    private void ragdollified$save(CompoundTag tag, CallbackInfoReturnable<CompoundTag> cir) {
+        tag.put("ragdollified:data", ragdollified$data);
+    }
+
+    @Inject(method = "load", at = @At("HEAD"))
+    private void ragdollified$load(CompoundTag tag, CallbackInfo ci) {
+        ragdollified$data = tag.getCompound("ragdollified:data");
+    }
+}

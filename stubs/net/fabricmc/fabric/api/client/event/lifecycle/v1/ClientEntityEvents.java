@@ -1,0 +1,8 @@
+// Stand-in for Fabric's ClientEntityEvents.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public interface ClientEntityEvents {
+    Event<java.util.function.BiConsumer<net.minecraft.world.entity.Entity, Object>> ENTITY_LOAD = Event.inOrder();
+}

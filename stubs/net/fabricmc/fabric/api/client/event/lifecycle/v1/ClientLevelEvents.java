@@ -1,0 +1,8 @@
+// Stand-in for Fabric's ClientLevelEvents.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public interface ClientLevelEvents {
+    Event<java.util.function.BiConsumer<Object, net.minecraft.client.multiplayer.ClientLevel>> AFTER_CLIENT_LEVEL_CHANGE = Event.inOrder();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Fabric's ClientTickEvents.
+package net.fabricmc.fabric.api.client.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public interface ClientTickEvents {
+    Event<java.util.function.Consumer<Object>> END_CLIENT_TICK = Event.inOrder();
+}

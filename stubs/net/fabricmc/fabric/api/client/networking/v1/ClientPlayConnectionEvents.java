@@ -1,0 +1,8 @@
+// Stand-in for Fabric's ClientPlayConnectionEvents.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public interface ClientPlayConnectionEvents {
+    Event<java.util.function.BiConsumer<Object, net.minecraft.client.Minecraft>> DISCONNECT = Event.inOrder();
+}

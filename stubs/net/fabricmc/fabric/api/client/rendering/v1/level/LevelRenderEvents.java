@@ -1,0 +1,8 @@
+// Stand-in for Fabric's LevelRenderEvents.
+package net.fabricmc.fabric.api.client.rendering.v1.level;
+
+import net.fabricmc.fabric.api.event.Event;
+
+public interface LevelRenderEvents {
+    Event<java.util.function.Consumer<LevelRenderContext>> COLLECT_SUBMITS = Event.inOrder();
+}

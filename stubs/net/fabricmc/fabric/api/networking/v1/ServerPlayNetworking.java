@@ -1,0 +1,20 @@
+// Stand-in for Fabric's ServerPlayNetworking.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+
+public interface ServerPlayNetworking {
+    /** The host adds these ids to the client connection's remoteChannels. */
+    java.util.Map<ResourceLocation, Handler> RECEIVERS = new java.util.HashMap<>();
+    interface Handler { void receive(net.minecraft.server.MinecraftServer server, ServerPlayer player, Object handler, FriendlyByteBuf buf, Object sender); }
+    static void registerGlobalReceiver(ResourceLocation id, Handler h) { RECEIVERS.put(id, h); }
+    static boolean canSend(ServerPlayer p, ResourceLocation id) { return p.connection.connection.remoteChannels.contains(id); }
+    /** Only the local client gets it. */
+    static void send(ServerPlayer p, ResourceLocation id, FriendlyByteBuf buf) {
+        var h = net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.RECEIVERS.get(id);
+        var mc = net.minecraft.client.Minecraft.getInstance();
+        if (p.connection.connection.local && canSend(p, id) && h != null) h.receive(mc, mc.getConnection(), buf.copy(), null);
+    }
+}

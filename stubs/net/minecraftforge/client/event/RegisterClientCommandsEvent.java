@@ -1,0 +1,9 @@
+// Stand-in for Forge's RegisterClientCommandsEvent.
+package net.minecraftforge.client.event;
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.commands.CommandSourceStack;
+public class RegisterClientCommandsEvent extends net.minecraftforge.eventbus.api.Event {
+    CommandDispatcher<CommandSourceStack> d;
+    public RegisterClientCommandsEvent(CommandDispatcher<CommandSourceStack> d) { this.d = d; }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return d; }
+}

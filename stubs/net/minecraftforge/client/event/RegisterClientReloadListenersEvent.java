@@ -1,0 +1,7 @@
+// Stand-in for Forge's RegisterClientReloadListenersEvent.
+package net.minecraftforge.client.event;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+public class RegisterClientReloadListenersEvent extends net.minecraftforge.eventbus.api.Event {
+    public final java.util.List<PreparableReloadListener> listeners = new java.util.ArrayList<>();
+    public void registerReloadListener(PreparableReloadListener l) { listeners.add(l); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's TickEvent.
+package net.minecraftforge.event;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.player.Player;
+public class TickEvent extends net.minecraftforge.eventbus.api.Event {
+    public enum Phase { START, END }
+    public final Phase phase;
+    TickEvent(Phase p) { phase = p; }
+    public static class ServerTickEvent extends TickEvent {
+        MinecraftServer s;
+        public ServerTickEvent(Phase p, MinecraftServer s) { super(p); this.s = s; }
+        public MinecraftServer getServer() { return s; }
+    }
+    public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+        public PlayerTickEvent(Phase p, Player q) { super(p); player = q; }
+    }
+    public static class ClientTickEvent extends TickEvent { public ClientTickEvent(Phase p) { super(p); } }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's EntityJoinLevelEvent.
+package net.minecraftforge.event.entity;
+import net.minecraft.world.entity.Entity;
+public class EntityJoinLevelEvent extends net.minecraftforge.eventbus.api.Event {
+    Entity e;
+    public EntityJoinLevelEvent(Entity e) { this.e = e; }
+    public Entity getEntity() { return e; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's LivingEvent.
+package net.minecraftforge.event.entity.living;
+import net.minecraft.world.entity.LivingEntity;
+public class LivingEvent extends net.minecraftforge.eventbus.api.Event {
+    LivingEntity e;
+    LivingEvent(LivingEntity e) { this.e = e; }
+    public LivingEntity getEntity() { return e; }
+}

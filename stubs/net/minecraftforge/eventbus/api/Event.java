@@ -1,0 +1,7 @@
+// Stand-in for Forge's Event.
+package net.minecraftforge.eventbus.api;
+public class Event {
+    boolean canceled;
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean c) { canceled = c; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for FML's ModContainer.
+package net.minecraftforge.fml;
+import net.minecraftforge.fml.config.ModConfig;
+public class ModContainer {
+    String id; protected java.util.List<ModConfig> configs = new java.util.ArrayList<>();
+    public ModContainer(String id) { this.id = id; }
+    public void addConfig(ModConfig c) { configs.add(c); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's NetworkEvent.
+package net.minecraftforge.network;
+public class NetworkEvent {
+    public record Context(net.minecraft.server.level.ServerPlayer getSender) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's ServerLifecycleHooks.
+package net.minecraftforge.server;
+import net.minecraft.server.MinecraftServer;
+public final class ServerLifecycleHooks {
+    static MinecraftServer s;
+    public static MinecraftServer getCurrentServer() { return s; }
+    public static void setServer(MinecraftServer server) { s = server; }
+}
