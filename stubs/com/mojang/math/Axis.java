@@ -1,11 +1,8 @@
-// Stand-in for Mojang's Axis.
+// Stand-in.
 package com.mojang.math;
-
-import org.joml.Quaternionf;
-
-@FunctionalInterface
+import org.joml.*;
 public interface Axis {
-    Axis ZP = radians -> new Quaternionf().rotationZ(radians);
+    Axis ZP = r -> new Quaternionf().rotationZ(r);
     Quaternionf rotation(float radians);
-    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
+    default Quaternionf rotationDegrees(float d) { return rotation((float) java.lang.Math.toRadians(d)); }
 }

@@ -1,4 +1,3 @@
-// Stand-in for Fabric's ClientModInitializer.
+// Stand-in.
 package net.fabricmc.api;
-
 public interface ClientModInitializer { void onInitializeClient(); }

@@ -1,4 +1,3 @@
-// Stand-in for Fabric's ModInitializer.
+// Stand-in.
 package net.fabricmc.api;
-
 public interface ModInitializer { void onInitialize(); }

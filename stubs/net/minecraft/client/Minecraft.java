@@ -1,29 +1,20 @@
-// Stand-in for Minecraft's Minecraft.
+// Stand-in.
 package net.minecraft.client;
-
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.client.renderer.RenderBuffers;
-import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.server.MinecraftServer;
-
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.server.*;
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    public LocalPlayer player;
-    public ClientLevel level;
-    public MinecraftServer singleplayerServer;
-    public ClientPacketListener connection;
-    public float partialTick;
+    static final Minecraft I = new Minecraft();
+    public LocalPlayer player; public ClientLevel level; public MinecraftServer singleplayerServer; public ClientPacketListener connection; public float partialTick;
     public final GameRenderer gameRenderer = new GameRenderer();
-    private final RenderBuffers renderBuffers = new RenderBuffers();
-    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
-    public static Minecraft getInstance() { return INSTANCE; }
+    final RenderBuffers buffers = new RenderBuffers(); final EntityRenderDispatcher renderers = new EntityRenderDispatcher();
+    public static Minecraft getInstance() { return I; }
     public ClientPacketListener getConnection() { return connection; }
     public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
-    public void execute(Runnable task) { task.run(); }
+    public void execute(Runnable r) { r.run(); }
     public float getPartialTick() { return partialTick; }
-    public RenderBuffers renderBuffers() { return renderBuffers; }
-    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+    public RenderBuffers renderBuffers() { return buffers; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return renderers; }
 }

@@ -1,13 +1,8 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Stand-in.
 package net.minecraft.commands;
-
-import java.util.function.Consumer;
-import java.util.function.Supplier;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.phys.Vec3;
-
-public record CommandSourceStack(Vec3 getPosition, int permissionLevel, Consumer<Component> output) {
-    public boolean hasPermission(int level) { return permissionLevel >= level; }
-    public void sendSuccess(Supplier<Component> message, boolean broadcast) { output.accept(message.get()); }
+import java.util.function.*;
+import net.minecraft.network.chat.*;
+public record CommandSourceStack(net.minecraft.world.phys.Vec3 getPosition, int level, Consumer<Component> out) {
+    public boolean hasPermission(int l) { return level >= l; }
+    public void sendSuccess(Supplier<Component> m, boolean broadcast) { out.accept(m.get()); }
 }

@@ -1,11 +1,6 @@
-// Stand-in for Minecraft's Commands.
+// Stand-in.
 package net.minecraft.commands;
-
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
-public final class Commands {
-    private Commands() {}
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
-        return LiteralArgumentBuilder.literal(name);
-    }
+import com.mojang.brigadier.builder.*;
+public interface Commands {
+    static LiteralArgumentBuilder<CommandSourceStack> literal(String n) { return LiteralArgumentBuilder.literal(n); }
 }

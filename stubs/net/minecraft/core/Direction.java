@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's Direction.
+// Stand-in.
 package net.minecraft.core;
-
 public enum Direction { DOWN, UP, NORTH, SOUTH, WEST, EAST }

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's CompoundTag.
+// Stand-in.
 package net.minecraft.nbt;
-
-import java.util.HashMap;
-import java.util.Map;
-
 public class CompoundTag {
-    private final Map<String, Object> values = new HashMap<>();
-    public void put(String key, CompoundTag tag) { values.put(key, tag); }
-    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
+    final java.util.Map<String, Object> m = new java.util.HashMap<>();
+    public void put(String k, CompoundTag t) { m.put(k, t); }
+    public CompoundTag getCompound(String k) { return m.get(k) instanceof CompoundTag t ? t : new CompoundTag(); }
 }

@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's Connection.
+// Stand-in.
 package net.minecraft.network;
-
-import java.util.HashSet;
-import java.util.Set;
-
-import net.minecraft.resources.ResourceLocation;
-
 public class Connection {
-    public final Set<ResourceLocation> remoteChannels = new HashSet<>();
+    public final java.util.Set<net.minecraft.resources.ResourceLocation> remoteChannels = new java.util.HashSet<>();
     public boolean local;
 }

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's ResourceKey.
+// Stand-in.
 package net.minecraft.resources;
-
-public record ResourceKey<T>(ResourceLocation location) {
-}
+public record ResourceKey<T>(ResourceLocation location) {}

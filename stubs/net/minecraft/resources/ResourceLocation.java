@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's ResourceLocation.
+// Stand-in.
 package net.minecraft.resources;
-
 public record ResourceLocation(String getNamespace, String getPath) {
-    /** "namespace:path"; no namespace means minecraft. */
     public ResourceLocation(String id) { this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1)); }
-    @Override public String toString() { return getNamespace + ":" + getPath; }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's MinecraftServer.
+// Stand-in.
 package net.minecraft.server;
-
-import net.minecraft.server.players.PlayerList;
-
+import net.minecraft.server.players.*;
 public class MinecraftServer {
-    private final PlayerList playerList = new PlayerList();
-    public PlayerList getPlayerList() { return playerList; }
-    /** Runs the task at once: the stand-in has one thread. */
-    public void execute(Runnable task) { task.run(); }
+    final PlayerList players = new PlayerList();
+    public PlayerList getPlayerList() { return players; }
+    public void execute(Runnable r) { r.run(); }
 }

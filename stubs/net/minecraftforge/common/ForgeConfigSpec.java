@@ -1,12 +1,12 @@
-// Stand-in for Forge's ForgeConfigSpec.
+// Stand-in.
 package net.minecraftforge.common;
-import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.*;
 import java.util.*;
 import java.util.function.*;
 public class ForgeConfigSpec {
     List<ConfigValue<?>> vs = new ArrayList<>(); CommentedConfig config;
     public void setConfig(CommentedConfig c) { config = c; afterReload(); }
-    /** Writes the default over each missing, wrong-typed or out-of-range value, then saves. */
+    /** Writes defaults over missing, wrong-typed or out-of-range values. */
     public void afterReload() {
         var bad = vs.stream().filter(v -> v.read.apply(config.get(v.path)) == null).toList();
         bad.forEach(v -> config.set(v.path, v.def));
@@ -17,14 +17,12 @@ public class ForgeConfigSpec {
         ConfigValue(List<String> p, Object d, Function<Object, T> r) { path = p; def = d; read = r; vs.add(this); }
         public T get() { T v = read.apply(config.get(path)); return v != null ? v : read.apply(def); }
     }
-    /** Comments and translation keys are dropped. */
     public static class Builder {
         List<String> at = new ArrayList<>(); ForgeConfigSpec s = new ForgeConfigSpec();
         public Builder comment(String... c) { return this; }
         public Builder translation(String k) { return this; }
         public Builder push(String p) { at.add(p); return this; }
         public Builder pop(int n) { at.subList(at.size() - n, at.size()).clear(); return this; }
-        /** r gives the typed value, or null if invalid. */
         <T> ConfigValue<T> def(List<String> p, Object d, Function<Object, T> r) { var q = new ArrayList<>(at); q.addAll(p); return s.new ConfigValue<>(q, d, r); }
         @SuppressWarnings("unchecked")
         public <T> ConfigValue<T> define(List<String> p, T d) { return def(p, d, o -> d.getClass().isInstance(o) ? (T) o : null); }

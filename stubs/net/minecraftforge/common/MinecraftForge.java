@@ -1,6 +1,6 @@
-// Stand-in for Forge's MinecraftForge.
+// Stand-in.
 package net.minecraftforge.common;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 public interface MinecraftForge {
     IEventBus EVENT_BUS = new IEventBus.Bus();
 }

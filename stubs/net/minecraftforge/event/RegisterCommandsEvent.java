@@ -1,7 +1,7 @@
-// Stand-in for Forge's RegisterCommandsEvent.
+// Stand-in.
 package net.minecraftforge.event;
-import com.mojang.brigadier.CommandDispatcher;
-import net.minecraft.commands.CommandSourceStack;
+import com.mojang.brigadier.*;
+import net.minecraft.commands.*;
 public class RegisterCommandsEvent extends net.minecraftforge.eventbus.api.Event {
     CommandDispatcher<CommandSourceStack> d;
     public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> d) { this.d = d; }

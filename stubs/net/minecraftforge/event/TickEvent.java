@@ -1,7 +1,7 @@
-// Stand-in for Forge's TickEvent.
+// Stand-in.
 package net.minecraftforge.event;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.server.*;
+import net.minecraft.world.entity.player.*;
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Phase { START, END }
     public final Phase phase;

@@ -1,6 +1,6 @@
-// Stand-in for FML's ModContainer.
+// Stand-in.
 package net.minecraftforge.fml;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.config.*;
 public class ModContainer {
     String id; protected java.util.List<ModConfig> configs = new java.util.ArrayList<>();
     public ModContainer(String id) { this.id = id; }

@@ -1,4 +1,4 @@
-// Stand-in for FML's ModList.
+// Stand-in.
 package net.minecraftforge.fml;
 import java.util.*;
 public final class ModList {

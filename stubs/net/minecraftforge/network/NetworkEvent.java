@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkEvent.
+// Stand-in.
 package net.minecraftforge.network;
 public class NetworkEvent {
     public record Context(net.minecraft.server.level.ServerPlayer getSender) {}

@@ -1,6 +1,6 @@
-// Stand-in for Forge's ServerLifecycleHooks.
+// Stand-in.
 package net.minecraftforge.server;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.*;
 public final class ServerLifecycleHooks {
     static MinecraftServer s;
     public static MinecraftServer getCurrentServer() { return s; }

@@ -1,84 +1,58 @@
 package com.brarira.ragdollified.example;
 
-import com.brarira.ragdollified.PhysicsHooks;
-import com.brarira.ragdollified.fabric.RagdollifiedFabric;
-import com.brarira.ragdollified.fabric.RagdollifiedFabricClient;
-import com.brarira.ragdollified.fabric.RagdollifiedFabricEvents;
-import com.brarira.ragdollified.forge.RagdollifiedForge;
-import com.brarira.ragdollified.physics.Ragdoll;
-import com.brarira.ragdollified.physics.Ragdolls;
-import com.brarira.ragdollified.server.RagdollWorldPushes;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.brigadier.CommandDispatcher;
+import com.brarira.ragdollified.*;
+import com.brarira.ragdollified.fabric.*;
+import com.brarira.ragdollified.forge.*;
+import com.brarira.ragdollified.physics.*;
+import com.brarira.ragdollified.server.*;
+import com.mojang.blaze3d.vertex.*;
+import com.mojang.brigadier.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import net.fabricmc.fabric.api.client.command.v2.*;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.client.networking.v1.*;
+import net.fabricmc.fabric.api.client.rendering.v1.level.*;
+import net.fabricmc.fabric.api.command.v2.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.event.player.*;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.fabricmc.loader.api.*;
+import net.minecraft.client.*;
+import net.minecraft.client.model.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.commands.*;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.*;
+import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.level.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
+import net.minecraftforge.fml.javafmlmod.*;
+import net.minecraftforge.fml.loading.*;
+import net.minecraftforge.network.*;
+import net.minecraftforge.server.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-
-import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLevelEvents;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderContext;
-import net.fabricmc.fabric.api.client.rendering.v1.level.LevelRenderEvents;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.fabricmc.fabric.api.event.player.UseItemCallback;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.Connection;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ServerExplosion;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.event.RegisterClientCommandsEvent;
-import net.minecraftforge.client.event.RenderLevelStageEvent;
-import net.minecraftforge.client.event.RenderLivingEvent;
-import net.minecraftforge.client.event.ViewportEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.event.level.ExplosionEvent;
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.ModList;
-import net.minecraftforge.fml.javafmlmod.FMLModContainer;
-import net.minecraftforge.fml.loading.FMLPaths;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.server.ServerLifecycleHooks;
-
-/**
- * The host's part, as the game and its loader play it: a stand-in world (a stone floor, a player, a zombie), the mod
- * started through one loader's entry classes and events, and a short scene that prints what the mod did.
- */
+/** The host's part: a stand-in world, the mod started through one loader, and a scene that prints what the mod did. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ExampleHost {
 
@@ -94,7 +68,7 @@ public final class ExampleHost {
     public final CommandDispatcher clientCommands = new CommandDispatcher<>();
     public final PoseStack pose = new PoseStack();
 
-    /** Builds the world and starts the mod as the named loader does, its config files under {@code gameDir}. */
+    /** Builds the world and starts the mod as the named loader does. */
     public ExampleHost(String loader, Path gameDir) throws Exception {
         forge = loader.equals("forge");
         for (int i = 0; i < 2178; i++) (i < 1089 ? level : clientLevel).setBlock(new BlockPos(i % 33 - 16, 63, i % 1089 / 33 - 16), Blocks.STONE, 3);
@@ -125,17 +99,14 @@ public final class ExampleHost {
         }
     }
 
-    private static boolean post(Event event) {
-        return MinecraftForge.EVENT_BUS.post(event);
-    }
+    private static boolean post(Event event) { return MinecraftForge.EVENT_BUS.post(event); }
 
-    /** The one client joins with the mod: each end learns the other's channels; the client gets a level and player. */
+    /** The one client joins: each end learns the other's channels. */
     public void join() {
-        Connection toServer = new Connection();
+        client.connection = new ClientPacketListener(new Connection());
         player.connection.connection.local = true;
         player.connection.connection.remoteChannels.addAll(forge ? NetworkRegistry.channelNames() : ClientPlayNetworking.RECEIVERS.keySet());
-        toServer.remoteChannels.addAll(forge ? NetworkRegistry.channelNames() : ServerPlayNetworking.RECEIVERS.keySet());
-        client.connection = new ClientPacketListener(toServer);
+        client.connection.getConnection().remoteChannels.addAll(forge ? NetworkRegistry.channelNames() : ServerPlayNetworking.RECEIVERS.keySet());
         client.level = clientLevel;
         client.player = new LocalPlayer(client.level);
         for (LivingEntity copy : List.of(client.player, clientZombie)) {
@@ -152,7 +123,6 @@ public final class ExampleHost {
         }
     }
 
-    /** One game tick: the server's (its level, its players), then the client's. */
     public void tick() {
         level.gameTime++;
         if (forge) {
@@ -165,7 +135,7 @@ public final class ExampleHost {
         }
     }
 
-    /** A hit on the server, then death there and on the client, as the game reports damage and die() on each side. */
+    /** A hit on the server, then death on each side, as the game reports them. */
     public void kill(LivingEntity onServer, LivingEntity onClient, DamageSource source, float damage) {
         if (forge) post(new LivingHurtEvent(onServer, source, damage));
         else RagdollifiedFabric.onDamage(onServer, source, damage, damage);
@@ -182,14 +152,14 @@ public final class ExampleHost {
         if (forge) {
             post(new ExplosionEvent.Detonate(level, explosion));
         } else {
-            // What ServerExplosionMixin runs before the blast hurts entities.
+            // As ServerExplosionMixin does.
             RagdollWorldPushes.onDetonate(level, explosion);
             PhysicsHooks.onExplosionDetonate(level, explosion);
             RagdollifiedFabricEvents.EXPLOSION_DETONATE.invoker().onDetonate(level, explosion);
         }
     }
 
-    /** A frame: the zombie drawn while alive (Forge captures its pose), then the level pass, seen from the player's eyes. */
+    /** A frame: the live zombie (Forge captures its pose), then the level pass. */
     public void frame(float partialTick) {
         client.partialTick = partialTick;
         client.gameRenderer.getMainCamera().position = client.player.getEyePosition();
@@ -202,52 +172,51 @@ public final class ExampleHost {
         else LevelRenderEvents.COLLECT_SUBMITS.invoker().accept(new LevelRenderContext(pose, null, null));
     }
 
-    /** Runs a server command with the given permission level, or a client command; returns the feedback. */
     public String command(String line, int permission, boolean onClient) throws Exception {
         List<Component> feedback = new ArrayList<>();
-        Vec3 at = client.player.position();
+        Vec3 at = player.position();
         if (!onClient) commands.execute(line, new CommandSourceStack(at, permission, feedback::add));
         else clientCommands.execute(line, forge ? new CommandSourceStack(at, 0, feedback::add) : new FabricClientCommandSource(at, feedback::add));
         return feedback.toString();
     }
 
-    /** Whether the game lets the player use an item: Forge's event not cancelled, or Fabric's callback not FAIL. */
     public boolean mayUse() {
         return forge ? !post(new PlayerInteractEvent.RightClickItem(player))
                 : UseItemCallback.EVENT.invoker().interact(player, level, null) != InteractionResult.FAIL;
     }
 
     private static String describe(Ragdoll ragdoll) {
-        double lowest = ragdoll.bodies.stream().mapToDouble(body -> ragdoll.bounds(body).minY + 0.05).min().orElse(0);
-        return String.format("%d bodies, root at %s, lowest point y=%.2f", ragdoll.bodies.size(), ragdoll.position(), lowest);
+        return ragdoll.bodies.size() + " bodies, root at " + ragdoll.position() + ", lowest point y="
+                + String.format("%.2f", ragdoll.bodies.stream().mapToDouble(body -> ragdoll.bounds(body).minY + 0.05).min().orElse(0));
     }
 
     public static void main(String[] args) throws Exception {
         ExampleHost host = new ExampleHost(args.length > 0 ? args[0] : "forge", Files.createTempDirectory("ragdollified"));
-        System.out.println("[" + (host.forge ? "forge" : "fabric") + "] mod started; the player joins");
+        PrintStream out = System.out;
+        out.println("[" + (host.forge ? "forge" : "fabric") + "] mod started; the player joins");
         host.join();
         host.frame(0);
         host.kill(host.zombie, host.clientZombie, new DamageSource(host.player, host.player, null), 6);
-        Ragdoll ragdoll = Ragdolls.byEntityId(host.zombie.getId());
-        System.out.println("zombie hit by the player and killed: ragdoll of " + describe(ragdoll));
+        Ragdoll ragdoll = Ragdoll.byEntityId(host.zombie.getId());
+        out.println("zombie hit by the player and killed: ragdoll of " + describe(ragdoll));
         for (int i = 0; i < 60; i++) host.tick();
-        System.out.println("60 ticks later, on the floor (top y=64.00): " + describe(ragdoll));
+        out.println("60 ticks later, on the floor (top y=64.00): " + describe(ragdoll));
         Vec3 before = ragdoll.position();
         host.explode(new Vec3(5, 64, 1), 4);
         host.tick();
-        System.out.printf("TNT at (5, 64, 1): the ragdoll moved %.2f blocks in one tick%n", ragdoll.position().distanceTo(before));
+        out.printf("TNT at (5, 64, 1): the ragdoll moved %.2f blocks in one tick%n", ragdoll.position().distanceTo(before));
         for (int i = 0; i < 60; i++) host.tick();
         host.frame(0.5F);
-        System.out.println("a frame drew, per render type: " + host.client.renderBuffers().bufferSource().counts());
-        System.out.println("/physicsinfo: " + host.command("physicsinfo", 0, true));
-        System.out.println("/ragdollified reload: " + host.command("ragdollified reload", 2, false));
+        out.println("a frame drew, per render type: " + host.client.renderBuffers().bufferSource().counts());
+        out.println("/physicsinfo: " + host.command("physicsinfo", 0, true));
+        out.println("/ragdollified reload: " + host.command("ragdollified reload", 2, false));
         host.kill(host.player, host.client.player, new DamageSource(host.zombie, host.zombie, null), 20);
         host.tick();
-        System.out.println("the player died: may use items " + host.mayUse() + "; own ragdoll of " + describe(Ragdolls.byEntityId(host.player.getId())));
+        out.println("the player died: may use items " + host.mayUse() + "; own ragdoll of " + describe(Ragdoll.byEntityId(host.player.getId())));
         if (host.forge) {
-            ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(host.client.gameRenderer.getMainCamera(), 0, 0, 0, 0);
+            var angles = new ViewportEvent.ComputeCameraAngles(host.client.gameRenderer.getMainCamera(), 0, 0, 0, 0);
             post(angles);
-            System.out.printf("camera from the ragdoll's head: yaw %.1f, pitch %.1f, roll %.1f%n", angles.getYaw(), angles.getPitch(), angles.getRoll());
+            out.printf("camera from the ragdoll's head: yaw %.1f, pitch %.1f, roll %.1f%n", angles.getYaw(), angles.getPitch(), angles.getRoll());
         }
     }
 }

@@ -1,19 +1,12 @@
-// Stand-in for Mojang's PoseStack.
+// Stand-in.
 package com.mojang.blaze3d.vertex;
-
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
-
+import java.util.*;
+import org.joml.*;
 public class PoseStack {
-    private final Deque<Matrix4f> stack = new ArrayDeque<>();
-    public PoseStack() { stack.push(new Matrix4f()); }
-    public void pushPose() { stack.push(new Matrix4f(stack.peek())); }
-    public void popPose() { stack.pop(); }
-    public void translate(double x, double y, double z) { stack.peek().translate((float) x, (float) y, (float) z); }
-    public void mulPose(Quaternionf rotation) { stack.peek().rotate(rotation); }
-    public void scale(float x, float y, float z) { stack.peek().scale(x, y, z); }
-    public Matrix4f last() { return stack.peek(); }
+    final Deque<Matrix4f> s = new ArrayDeque<>(List.of(new Matrix4f()));
+    public void pushPose() { s.push(new Matrix4f(s.peek())); }
+    public void popPose() { s.pop(); }
+    public void translate(double x, double y, double z) { s.peek().translate((float) x, (float) y, (float) z); }
+    public void mulPose(Quaternionf q) { s.peek().rotate(q); }
+    public Matrix4f last() { return s.peek(); }
 }

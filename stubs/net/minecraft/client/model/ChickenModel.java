@@ -1,7 +1,3 @@
-// Stand-in for Minecraft's ChickenModel.
+// Stand-in.
 package net.minecraft.client.model;
-
-import net.minecraft.world.entity.Entity;
-
-public class ChickenModel<T extends Entity> extends EntityModel<T> {
-}
+public class ChickenModel<T extends net.minecraft.world.entity.Entity> extends EntityModel<T> {}

@@ -1,7 +1,3 @@
-// Stand-in for Minecraft's EntityModel.
+// Stand-in.
 package net.minecraft.client.model;
-
-import net.minecraft.world.entity.Entity;
-
-public abstract class EntityModel<T extends Entity> {
-}
+public abstract class EntityModel<T extends net.minecraft.world.entity.Entity> {}

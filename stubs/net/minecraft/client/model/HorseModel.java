@@ -1,7 +1,3 @@
-// Stand-in for Minecraft's HorseModel.
+// Stand-in.
 package net.minecraft.client.model;
-
-import net.minecraft.world.entity.Entity;
-
-public class HorseModel<T extends Entity> extends EntityModel<T> {
-}
+public class HorseModel<T extends net.minecraft.world.entity.Entity> extends EntityModel<T> {}

@@ -1,33 +1,21 @@
-// Stand-in for Minecraft's HumanoidModel: the seven public humanoid parts.
+// Stand-in.
 package net.minecraft.client.model;
-
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.LivingEntity;
-
-public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
+import java.util.*;
+import net.minecraft.client.model.geom.*;
+public class HumanoidModel<T extends net.minecraft.world.entity.LivingEntity> extends EntityModel<T> {
     public final ModelPart head, hat, body, rightArm, leftArm, rightLeg, leftLeg;
-    public HumanoidModel(ModelPart root) {
-        head = root.getChild("head");
-        hat = root.getChild("hat");
-        body = root.getChild("body");
-        rightArm = root.getChild("right_arm");
-        leftArm = root.getChild("left_arm");
-        rightLeg = root.getChild("right_leg");
-        leftLeg = root.getChild("left_leg");
+    public HumanoidModel(ModelPart r) {
+        head = r.getChild("head"); hat = r.getChild("hat"); body = r.getChild("body"); rightArm = r.getChild("right_arm");
+        leftArm = r.getChild("left_arm"); rightLeg = r.getChild("right_leg"); leftLeg = r.getChild("left_leg");
     }
-    /** The player-sized humanoid layer, baked: pivots and boxes in 1/16 block. */
     public static ModelPart createBodyLayer() {
-        return new ModelPart(List.of(), Map.of("head", part(0, 0, -4, -8, -4, 8, 8, 8), "hat", part(0, 0, -4, -8, -4, 8, 8, 8),
-                "body", part(0, 0, -4, 0, -2, 8, 12, 4), "right_arm", part(-5, 2, -3, -2, -2, 4, 12, 4),
-                "left_arm", part(5, 2, -1, -2, -2, 4, 12, 4), "right_leg", part(-1.9F, 12, -2, 0, -2, 4, 12, 4),
-                "left_leg", part(1.9F, 12, -2, 0, -2, 4, 12, 4)));
+        return new ModelPart(List.of(), Map.of("head", p(0, 0, -4, -8, -4, 8, 8, 8), "hat", p(0, 0, -4, -8, -4, 8, 8, 8),
+                "body", p(0, 0, -4, 0, -2, 8, 12, 4), "right_arm", p(-5, 2, -3, -2, -2, 4, 12, 4), "left_arm", p(5, 2, -1, -2, -2, 4, 12, 4),
+                "right_leg", p(-1.9F, 12, -2, 0, -2, 4, 12, 4), "left_leg", p(1.9F, 12, -2, 0, -2, 4, 12, 4)));
     }
-    private static ModelPart part(float px, float py, float x, float y, float z, float w, float h, float d) {
-        ModelPart part = new ModelPart(List.of(new ModelPart.Cube(x, y, z, x + w, y + h, z + d)), Map.of());
-        part.setPos(px, py, 0);
-        return part;
+    static ModelPart p(float px, float py, float x, float y, float z, float w, float h, float d) {
+        var p = new ModelPart(List.of(new ModelPart.Cube(x, y, z, x + w, y + h, z + d)), Map.of());
+        p.setPos(px, py, 0);
+        return p;
     }
 }

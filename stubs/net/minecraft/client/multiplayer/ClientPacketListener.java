@@ -1,10 +1,3 @@
-// Stand-in for Minecraft's ClientPacketListener.
+// Stand-in.
 package net.minecraft.client.multiplayer;
-
-import net.minecraft.network.Connection;
-
-public class ClientPacketListener {
-    private final Connection connection;
-    public ClientPacketListener(Connection connection) { this.connection = connection; }
-    public Connection getConnection() { return connection; }
-}
+public record ClientPacketListener(net.minecraft.network.Connection getConnection) {}

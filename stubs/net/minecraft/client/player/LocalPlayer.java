@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's LocalPlayer.
+// Stand-in.
 package net.minecraft.client.player;
-
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.player.Player;
-
-public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level) { super(level); }
+public class LocalPlayer extends net.minecraft.world.entity.player.Player {
+    public LocalPlayer(net.minecraft.client.multiplayer.ClientLevel l) { super(l); }
 }

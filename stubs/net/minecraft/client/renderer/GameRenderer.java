@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's GameRenderer.
+// Stand-in.
 package net.minecraft.client.renderer;
-
-import net.minecraft.client.Camera;
-
-public class GameRenderer {
-    private final Camera mainCamera = new Camera();
-    public Camera getMainCamera() { return mainCamera; }
+import net.minecraft.client.*;
+public record GameRenderer(Camera getMainCamera) {
+    public GameRenderer() { this(new Camera()); }
 }

@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's MultiBufferSource.
+// Stand-in.
 package net.minecraft.client.renderer;
-
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-@FunctionalInterface
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
 public interface MultiBufferSource {
-    VertexConsumer getBuffer(RenderType type);
+    VertexConsumer getBuffer(RenderType t);
     class BufferSource implements MultiBufferSource {
-        private final Map<RenderType, Integer> counts = new LinkedHashMap<>();
-        @Override public VertexConsumer getBuffer(RenderType type) {
-            return (x, y, z, r, g, b, a, u, v, overlay, light, nx, ny, nz) -> counts.merge(type, 1, Integer::sum);
-        }
+        final Map<RenderType, Integer> counts = new LinkedHashMap<>();
+        public VertexConsumer getBuffer(RenderType t) { return (x, y, z, r, g, b, a, u, v, o, l, nx, ny, nz) -> counts.merge(t, 1, Integer::sum); }
         public Map<RenderType, Integer> counts() { return counts; }
         public void endBatch() {}
     }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's RenderBuffers.
+// Stand-in.
 package net.minecraft.client.renderer;
-
-public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
+public record RenderBuffers(MultiBufferSource.BufferSource bufferSource) {
+    public RenderBuffers() { this(new MultiBufferSource.BufferSource()); }
 }

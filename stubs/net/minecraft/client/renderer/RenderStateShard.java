@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's RenderStateShard.
+// Stand-in.
 package net.minecraft.client.renderer;
-
 public class RenderStateShard {
     protected final String name;
-    public RenderStateShard(String name) { this.name = name; }
-    @Override public String toString() { return name; }
+    public RenderStateShard(String n) { name = n; }
+    public String toString() { return name; }
 }

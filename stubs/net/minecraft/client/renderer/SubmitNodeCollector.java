@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's SubmitNodeCollector.
+// Stand-in.
 package net.minecraft.client.renderer;
-
-public interface SubmitNodeCollector {
-}
+public interface SubmitNodeCollector {}

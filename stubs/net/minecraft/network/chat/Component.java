@@ -1,11 +1,6 @@
-// Stand-in for Minecraft's Component.
+// Stand-in.
 package net.minecraft.network.chat;
-
-public final class Component {
-    private final String text;
-    private Component(String text) { this.text = text; }
-    public static Component literal(String text) { return new Component(text); }
-    public String getString() { return text; }
-    @Override
-    public String toString() { return text; }
+public record Component(String getString) {
+    public static Component literal(String s) { return new Component(s); }
+    public String toString() { return getString; }
 }

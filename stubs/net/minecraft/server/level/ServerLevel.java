@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's ServerLevel.
+// Stand-in.
 package net.minecraft.server.level;
-
-import net.minecraft.world.level.Level;
-
-public class ServerLevel extends Level {
+public class ServerLevel extends net.minecraft.world.level.Level {
     public ServerLevel() { super(false); }
 }

@@ -1,14 +1,7 @@
-// Stand-in for Minecraft's ServerPlayer.
+// Stand-in.
 package net.minecraft.server.level;
-
-import net.minecraft.network.Connection;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.world.entity.player.Player;
-
-public class ServerPlayer extends Player {
+import net.minecraft.server.network.*;
+public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public final ServerGamePacketListenerImpl connection;
-    public ServerPlayer(ServerLevel level, Connection connection) {
-        super(level);
-        this.connection = new ServerGamePacketListenerImpl(this, connection);
-    }
+    public ServerPlayer(ServerLevel l, net.minecraft.network.Connection c) { super(l); connection = new ServerGamePacketListenerImpl(this, c); }
 }

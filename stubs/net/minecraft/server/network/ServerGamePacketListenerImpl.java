@@ -1,11 +1,7 @@
-// Stand-in for Minecraft's ServerGamePacketListenerImpl.
+// Stand-in.
 package net.minecraft.server.network;
-
-import net.minecraft.network.Connection;
-import net.minecraft.server.level.ServerPlayer;
-
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer player;
-    public final Connection connection;
-    public ServerGamePacketListenerImpl(ServerPlayer player, Connection connection) { this.player = player; this.connection = connection; }
+    public final net.minecraft.server.level.ServerPlayer player;
+    public final net.minecraft.network.Connection connection;
+    public ServerGamePacketListenerImpl(net.minecraft.server.level.ServerPlayer p, net.minecraft.network.Connection c) { player = p; connection = c; }
 }

@@ -1,4 +1,3 @@
-// Stand-in for Minecraft's PackType.
+// Stand-in.
 package net.minecraft.server.packs;
-
 public enum PackType { CLIENT_RESOURCES, SERVER_DATA }

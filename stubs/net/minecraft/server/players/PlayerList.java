@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's PlayerList.
+// Stand-in.
 package net.minecraft.server.players;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.server.level.ServerPlayer;
-
-public class PlayerList {
-    private final List<ServerPlayer> players = new ArrayList<>();
-    public List<ServerPlayer> getPlayers() { return players; }
+import java.util.*;
+public record PlayerList(List<net.minecraft.server.level.ServerPlayer> getPlayers) {
+    public PlayerList() { this(new ArrayList<>()); }
 }

@@ -1,35 +1,21 @@
-// Stand-in for Minecraft's EntityType: an id, a size and a factory.
+// Stand-in.
 package net.minecraft.world.entity;
-
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
-import java.util.function.BiFunction;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.level.Level;
-
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.projectile.*;
+import net.minecraft.world.level.*;
 public final class EntityType<T extends Entity> {
-    private static final Map<ResourceLocation, EntityType<?>> BY_ID = new HashMap<>();
+    static final Map<ResourceLocation, EntityType<?>> BY_ID = new HashMap<>();
     public static final EntityType<Player> PLAYER = new EntityType<>("player", 0.6F, 1.8F, null);
     public static final EntityType<Zombie> ZOMBIE = new EntityType<>("zombie", 0.6F, 1.95F, Zombie::new);
     public static final EntityType<Arrow> ARROW = new EntityType<>("arrow", 0.5F, 0.5F, Arrow::new);
-    private final ResourceLocation id;
-    final float width, height;
-    private final BiFunction<EntityType<T>, Level, T> factory;
-    private EntityType(String id, float width, float height, BiFunction<EntityType<T>, Level, T> factory) {
-        this.id = new ResourceLocation(id);
-        this.width = width;
-        this.height = height;
-        this.factory = factory;
-        BY_ID.put(this.id, this);
-    }
-    public static ResourceLocation getKey(EntityType<?> type) { return type.id; }
-    public static Optional<EntityType<?>> byString(String id) { return Optional.ofNullable(BY_ID.get(new ResourceLocation(id))); }
-    /** Null for players, which are not made this way. */
-    public T create(Level level) { return factory == null ? null : factory.apply(this, level); }
-    @Override public String toString() { return id.toString(); }
+    final ResourceLocation id; final float width, height; final BiFunction<EntityType<T>, Level, T> factory;
+    EntityType(String i, float w, float h, BiFunction<EntityType<T>, Level, T> f) { id = new ResourceLocation(i); width = w; height = h; factory = f; BY_ID.put(id, this); }
+    public static ResourceLocation getKey(EntityType<?> t) { return t.id; }
+    public static Optional<EntityType<?>> byString(String i) { return Optional.ofNullable(BY_ID.get(new ResourceLocation(i))); }
+    public T create(Level l) { return factory == null ? null : factory.apply(this, l); }
+    public String toString() { return id.toString(); }
 }

@@ -1,19 +1,12 @@
-// Stand-in for Minecraft's LivingEntity.
+// Stand-in.
 package net.minecraft.world.entity;
-
-import java.util.EnumMap;
-import java.util.Map;
-
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-
+import java.util.*;
+import net.minecraft.world.item.*;
 public class LivingEntity extends Entity {
     public final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
-    public float health = 20, yBodyRot;
-    protected boolean dead;
-    public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
+    public float health = 20, yBodyRot; protected boolean dead;
+    public LivingEntity(EntityType<? extends LivingEntity> t, net.minecraft.world.level.Level l) { super(t, l); }
     public boolean isDeadOrDying() { return health <= 0; }
-    public void die(DamageSource source) { dead = true; }
-    public ItemStack getItemBySlot(EquipmentSlot slot) { return items.getOrDefault(slot, ItemStack.EMPTY); }
+    public void die(net.minecraft.world.damagesource.DamageSource s) { dead = true; }
+    public ItemStack getItemBySlot(EquipmentSlot s) { return items.getOrDefault(s, ItemStack.EMPTY); }
 }

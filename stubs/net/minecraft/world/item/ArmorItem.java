@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's ArmorItem.
+// Stand-in.
 package net.minecraft.world.item;
-
 public class ArmorItem extends Item {
-    private final ArmorMaterial material;
-    public ArmorItem(ArmorMaterial material) { this.material = material; }
-    public ArmorMaterial getMaterial() { return material; }
+    final ArmorMaterial m;
+    public ArmorItem(ArmorMaterial m) { this.m = m; }
+    public ArmorMaterial getMaterial() { return m; }
 }

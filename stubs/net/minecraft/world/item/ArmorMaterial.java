@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's ArmorMaterial.
+// Stand-in.
 package net.minecraft.world.item;
-
-public record ArmorMaterial(String getName) {
-}
+public record ArmorMaterial(String getName) {}

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's Item.
+// Stand-in.
 package net.minecraft.world.item;
-
-public class Item {
-}
+public class Item {}

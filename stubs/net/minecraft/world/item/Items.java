@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's Items.
+// Stand-in.
 package net.minecraft.world.item;
-
-public final class Items {
-    public static final Item IRON_HELMET = new ArmorItem(new ArmorMaterial("iron"));
-    private Items() {}
+public interface Items {
+    Item IRON_HELMET = new ArmorItem(new ArmorMaterial("iron"));
 }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's Explosion.
+// Stand-in.
 package net.minecraft.world.level;
-
-import net.minecraft.world.phys.Vec3;
-
+import net.minecraft.world.phys.*;
 public class Explosion {
-    private final Level level;
-    private final Vec3 center;
-    private final float radius;
-    public Explosion(Level level, Vec3 center, float radius) { this.level = level; this.center = center; this.radius = radius; }
+    final Level level; final Vec3 center; final float radius;
+    public Explosion(Level l, Vec3 c, float r) { level = l; center = c; radius = r; }
     public Level level() { return level; }
     public Vec3 center() { return center; }
     public float radius() { return radius; }

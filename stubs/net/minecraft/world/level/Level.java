@@ -1,35 +1,24 @@
-// Stand-in for Minecraft's Level: a block map and the entities in it.
+// Stand-in.
 package net.minecraft.world.level;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
 public class Level {
-    private final boolean clientSide;
-    public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(new net.minecraft.resources.ResourceLocation("overworld"));
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(new ResourceLocation("overworld"));
+    final boolean client; final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public final List<Entity> entities = new ArrayList<>();
     public long gameTime;
-    public Level(boolean clientSide) { this.clientSide = clientSide; }
-    public boolean isClientSide() { return clientSide; }
+    public Level(boolean c) { client = c; }
+    public boolean isClientSide() { return client; }
     public ResourceKey<Level> dimension() { return OVERWORLD; }
-    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR); }
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return blocks.put(pos, state) != state; }
+    public BlockState getBlockState(BlockPos p) { return blocks.getOrDefault(p, Blocks.AIR); }
+    public boolean setBlock(BlockPos p, BlockState s, int flags) { return blocks.put(p, s) != s; }
     public long getGameTime() { return gameTime; }
-    public boolean addFreshEntity(Entity entity) { entity.setLevel(this); return entities.add(entity); }
+    public boolean addFreshEntity(Entity e) { e.setLevel(this); return entities.add(e); }
     public Entity getEntity(int id) { return entities.stream().filter(e -> e.getId() == id).findFirst().orElse(null); }
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
-        return entities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
-    }
-    public List<? extends Player> players() { return getEntitiesOfClass(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7)); }
+    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, AABB b) { return entities.stream().filter(e -> c.isInstance(e) && e.getBoundingBox().intersects(b)).map(c::cast).toList(); }
 }

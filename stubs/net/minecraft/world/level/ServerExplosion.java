@@ -1,11 +1,5 @@
-// Stand-in for Minecraft's ServerExplosion.
+// Stand-in.
 package net.minecraft.world.level;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.phys.Vec3;
-
 public class ServerExplosion extends Explosion {
-    public ServerExplosion(ServerLevel level, Vec3 center, float radius) {
-        super(level, center, radius);
-    }
+    public ServerExplosion(net.minecraft.server.level.ServerLevel l, net.minecraft.world.phys.Vec3 c, float r) { super(l, c, r); }
 }

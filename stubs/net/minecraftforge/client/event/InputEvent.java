@@ -1,4 +1,4 @@
-// Stand-in for Forge's InputEvent.
+// Stand-in.
 package net.minecraftforge.client.event;
 public class InputEvent extends net.minecraftforge.eventbus.api.Event {
     public static class MouseButton extends InputEvent {

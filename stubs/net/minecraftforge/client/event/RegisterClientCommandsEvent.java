@@ -1,7 +1,7 @@
-// Stand-in for Forge's RegisterClientCommandsEvent.
+// Stand-in.
 package net.minecraftforge.client.event;
-import com.mojang.brigadier.CommandDispatcher;
-import net.minecraft.commands.CommandSourceStack;
+import com.mojang.brigadier.*;
+import net.minecraft.commands.*;
 public class RegisterClientCommandsEvent extends net.minecraftforge.eventbus.api.Event {
     CommandDispatcher<CommandSourceStack> d;
     public RegisterClientCommandsEvent(CommandDispatcher<CommandSourceStack> d) { this.d = d; }

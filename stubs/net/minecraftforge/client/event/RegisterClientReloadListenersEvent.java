@@ -1,6 +1,6 @@
-// Stand-in for Forge's RegisterClientReloadListenersEvent.
+// Stand-in.
 package net.minecraftforge.client.event;
-import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraft.server.packs.resources.*;
 public class RegisterClientReloadListenersEvent extends net.minecraftforge.eventbus.api.Event {
     public final java.util.List<PreparableReloadListener> listeners = new java.util.ArrayList<>();
     public void registerReloadListener(PreparableReloadListener l) { listeners.add(l); }

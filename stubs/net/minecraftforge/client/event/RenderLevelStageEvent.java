@@ -1,7 +1,7 @@
-// Stand-in for Forge's RenderLevelStageEvent.
+// Stand-in.
 package net.minecraftforge.client.event;
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.Camera;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.*;
 public class RenderLevelStageEvent extends net.minecraftforge.eventbus.api.Event {
     public enum Stage { AFTER_SKY, AFTER_ENTITIES, AFTER_WEATHER }
     Stage s; PoseStack p; Camera c; float t;

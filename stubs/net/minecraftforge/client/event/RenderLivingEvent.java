@@ -1,9 +1,9 @@
-// Stand-in for Forge's RenderLivingEvent.
+// Stand-in.
 package net.minecraftforge.client.event;
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
-import net.minecraft.world.entity.LivingEntity;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.model.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.world.entity.*;
 public class RenderLivingEvent<T extends LivingEntity, M extends EntityModel<T>> extends net.minecraftforge.eventbus.api.Event {
     T e; LivingEntityRenderer<T, M> r; PoseStack p;
     RenderLivingEvent(T e, LivingEntityRenderer<T, M> r, PoseStack p) { this.e = e; this.r = r; this.p = p; }

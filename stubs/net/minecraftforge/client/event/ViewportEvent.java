@@ -1,6 +1,6 @@
-// Stand-in for Forge's ViewportEvent.
+// Stand-in.
 package net.minecraftforge.client.event;
-import net.minecraft.client.Camera;
+import net.minecraft.client.*;
 public class ViewportEvent extends net.minecraftforge.eventbus.api.Event {
     public static class ComputeCameraAngles extends ViewportEvent {
         Camera c; double t; float y, p, r;

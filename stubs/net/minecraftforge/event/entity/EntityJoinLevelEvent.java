@@ -1,6 +1,6 @@
-// Stand-in for Forge's EntityJoinLevelEvent.
+// Stand-in.
 package net.minecraftforge.event.entity;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 public class EntityJoinLevelEvent extends net.minecraftforge.eventbus.api.Event {
     Entity e;
     public EntityJoinLevelEvent(Entity e) { this.e = e; }

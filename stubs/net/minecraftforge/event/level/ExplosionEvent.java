@@ -1,4 +1,4 @@
-// Stand-in for Forge's ExplosionEvent.
+// Stand-in.
 package net.minecraftforge.event.level;
 import net.minecraft.world.level.*;
 public class ExplosionEvent extends net.minecraftforge.eventbus.api.Event {

@@ -1,6 +1,6 @@
-// Stand-in for Forge's LevelEvent.
+// Stand-in.
 package net.minecraftforge.event.level;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 public class LevelEvent extends net.minecraftforge.eventbus.api.Event {
     Level l;
     LevelEvent(Level l) { this.l = l; }

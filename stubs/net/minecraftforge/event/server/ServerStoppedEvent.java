@@ -1,3 +1,3 @@
-// Stand-in for Forge's ServerStoppedEvent.
+// Stand-in.
 package net.minecraftforge.event.server;
 public class ServerStoppedEvent extends net.minecraftforge.eventbus.api.Event {}

@@ -1,7 +1,6 @@
-// Stand-in for Forge's Event.
+// Stand-in.
 package net.minecraftforge.eventbus.api;
 public class Event {
     boolean canceled;
-    public boolean isCanceled() { return canceled; }
     public void setCanceled(boolean c) { canceled = c; }
 }

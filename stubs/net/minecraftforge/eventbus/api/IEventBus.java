@@ -1,15 +1,14 @@
-// Stand-in for Forge's IEventBus.
+// Stand-in.
 package net.minecraftforge.eventbus.api;
 import java.util.*;
-import java.util.function.Consumer;
+import java.util.function.*;
 public interface IEventBus {
     <T extends Event> void addListener(EventPriority p, boolean receiveCancelled, Class<T> t, Consumer<T> l);
-    /** True if the event ends cancelled. */
     boolean post(Event e);
     default <T extends Event> void addListener(Consumer<T> l) { addListener(EventPriority.NORMAL, l); }
     @SuppressWarnings("unchecked")
     default <T extends Event> void addListener(EventPriority p, Consumer<T> l) { addListener(p, false, (Class<T>) net.jodah.typetools.TypeResolver.resolveRawArgument(Consumer.class, l.getClass()), l); }
-    /** By priority, then registration; a cancelled event reaches only listeners that receive cancelled ones. */
+    /** By priority, then registration; once cancelled, only to listeners taking cancelled events. */
     class Bus implements IEventBus {
         record L(EventPriority p, Consumer<Event> c) {}
         List<L> ls = new ArrayList<>();

@@ -1,6 +1,6 @@
-// Stand-in for FML's FMLJavaModLoadingContext.
+// Stand-in.
 package net.minecraftforge.fml.javafmlmod;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 public final class FMLJavaModLoadingContext {
     static IEventBus bus;
     public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }

@@ -1,12 +1,11 @@
-// Stand-in for FML's FMLModContainer.
+// Stand-in.
 package net.minecraftforge.fml.javafmlmod;
-import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.event.lifecycle.*;
 public class FMLModContainer extends net.minecraftforge.fml.ModContainer {
     IEventBus bus = new IEventBus.Bus();
     public FMLModContainer(String id) { super(id); }
     public IEventBus getEventBus() { return bus; }
-    /** Loader's part, in Forge's order: builds the mod on this bus, opens its configs, runs setup. */
     public void load(Class<?> mod) throws Exception {
         FMLJavaModLoadingContext.bus = bus;
         mod.getConstructor().newInstance();

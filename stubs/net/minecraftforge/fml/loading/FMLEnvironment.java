@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLEnvironment.
+// Stand-in.
 package net.minecraftforge.fml.loading;
 public final class FMLEnvironment {
     public enum Dist { CLIENT, DEDICATED_SERVER; public boolean isClient() { return this == CLIENT; } }

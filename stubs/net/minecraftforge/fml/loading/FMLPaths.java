@@ -1,6 +1,6 @@
-// Stand-in for FML's FMLPaths.
+// Stand-in.
 package net.minecraftforge.fml.loading;
-import java.nio.file.Path;
+import java.nio.file.*;
 public enum FMLPaths {
     CONFIGDIR;
     public static Path gameDir = Path.of(".");

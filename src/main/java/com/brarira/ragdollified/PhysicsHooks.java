@@ -1,14 +1,11 @@
 package com.brarira.ragdollified;
 
-import com.brarira.ragdollified.config.CommonConfig;
-import com.brarira.ragdollified.server.ServerRagdollSyncManager;
-
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
+import com.brarira.ragdollified.config.*;
+import com.brarira.ragdollified.server.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** Server side: a death becomes a ragdoll, thrown by its motion, last hit and blast. */
 public final class PhysicsHooks {
@@ -20,7 +17,6 @@ public final class PhysicsHooks {
             ServerRagdollSyncManager.record(e, RagdollSpawnState.motionBeforeHit(e).add(ServerRagdollHitTracker.takeHit(e)));
     }
 
-    /** Vanilla's reach (twice the radius): outward and up, weaker further out. */
     public static void onExplosionDetonate(Level level, Explosion explosion) {
         Vec3 c = explosion.center();
         double reach = explosion.radius() * 2.0;

@@ -1,20 +1,14 @@
 package com.brarira.ragdollified;
 
-import com.brarira.ragdollified.client.RagdollHitTracker;
-import com.brarira.ragdollified.client.compat.LambentCompat;
-import com.brarira.ragdollified.config.ClientConfig;
-import com.brarira.ragdollified.config.CommonConfig;
-import com.brarira.ragdollified.config.GameplayConfigSyncEvents;
-import com.brarira.ragdollified.platform.Platform;
-import com.mojang.brigadier.CommandDispatcher;
-
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import com.brarira.ragdollified.client.*;
+import com.brarira.ragdollified.client.compat.*;
+import com.brarira.ragdollified.config.*;
+import com.brarira.ragdollified.platform.*;
+import com.mojang.brigadier.*;
+import net.minecraft.commands.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import org.slf4j.*;
 
 /** Loader-neutral entry points that each loader's glue calls. */
 public final class Ragdollified {
@@ -24,34 +18,21 @@ public final class Ragdollified {
 
     private Ragdollified() {}
 
-    /** Binds the configs; the client one only on a client. Needs the loader's platform installed. */
+    /** Binds the configs (the client one on a client); the platform must be installed. */
     public static void init() {
         Platform platform = Platform.get();
-        // A reload of the common values is sent on to the players, who play by the server's values.
         CommonConfig.SPEC.addListener(GameplayConfigSyncEvents::onCommonConfigReloaded);
         platform.bindConfig(CommonConfig.SPEC, MOD_ID, MOD_ID + "-common.toml", false);
-        if (platform.isClient()) {
-            platform.bindConfig(ClientConfig.SPEC, MOD_ID, MOD_ID + "-client.toml", true);
-        }
+        if (platform.isClient()) { platform.bindConfig(ClientConfig.SPEC, MOD_ID, MOD_ID + "-client.toml", true); }
     }
 
-    /** Runs once the client has started. */
-    public static void clientSetup() {
-        LambentCompat.register();
-    }
-
-    public static void onServerTick(MinecraftServer server) {
-        ServerRagdollHitTracker.onServerTick();
-    }
-
-    public static void onClientTick() {
-        RagdollHitTracker.onClientTick();
-    }
+    public static void clientSetup() { LambentCompat.register(); }
+    public static void onServerTick(MinecraftServer server) { ServerRagdollHitTracker.onServerTick(); }
+    public static void onClientTick() { RagdollHitTracker.onClientTick(); }
 
     /** {@code /ragdollified reload}, for operators (permission level 2). */
     public static void registerCommands(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal(MOD_ID)
-                .requires(source -> source.hasPermission(2))
+        dispatcher.register(Commands.literal(MOD_ID).requires(source -> source.hasPermission(2))
                 .then(Commands.literal("reload").executes(context -> {
                     CommonConfig.SPEC.reload();
                     ClientConfig.SPEC.reload();

@@ -1,14 +1,10 @@
 package com.brarira.ragdollified;
 
-import com.brarira.ragdollified.config.CommonConfig;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.phys.Vec3;
+import com.brarira.ragdollified.config.*;
+import java.util.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 /** Each living entity's last hit and blast on the server, kept 40 ticks for its ragdoll. */
 public final class ServerRagdollHitTracker {
@@ -16,11 +12,8 @@ public final class ServerRagdollHitTracker {
     /** A hit by entity id, a blast by ~id. */
     private static final Map<Integer, Hit> HITS = new HashMap<>();
     private static long tick;
-
     private ServerRagdollHitTracker() {}
-
     private record Hit(Vec3 impulse, long tick) {}
-
     public record GunHit(LivingEntity entity, Vec3 impulse) {}
 
     public static void onLivingHurt(LivingEntity e, DamageSource source, float damage) {
@@ -48,7 +41,6 @@ public final class ServerRagdollHitTracker {
         return null;
     }
 
-    /** 10 damage: half a block a tick. */
     public static Vec3 impulse(LivingEntity e, Vec3 from, float damage) {
         return e.position().subtract(from).normalize().scale(damage * CommonConfig.HIT_STRENGTH.get() * 0.05);
     }

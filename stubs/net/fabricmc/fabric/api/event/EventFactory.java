@@ -1,9 +1,6 @@
-// Stand-in for Fabric's EventFactory.
+// Stand-in.
 package net.fabricmc.fabric.api.event;
-
 public interface EventFactory {
     @SuppressWarnings("unchecked")
-    static <T> Event<T> createArrayBacked(Class<? super T> type, java.util.function.Function<T[], T> invokerFactory) {
-        return new Event<>((T[]) java.lang.reflect.Array.newInstance(type, 0), invokerFactory);
-    }
+    static <T> Event<T> createArrayBacked(Class<? super T> t, java.util.function.Function<T[], T> f) { return new Event<>((T[]) java.lang.reflect.Array.newInstance(t, 0), f); }
 }

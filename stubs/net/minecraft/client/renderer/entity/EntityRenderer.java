@@ -1,7 +1,3 @@
-// Stand-in for Minecraft's EntityRenderer.
+// Stand-in.
 package net.minecraft.client.renderer.entity;
-
-import net.minecraft.world.entity.Entity;
-
-public abstract class EntityRenderer<T extends Entity> {
-}
+public abstract class EntityRenderer<T extends net.minecraft.world.entity.Entity> {}

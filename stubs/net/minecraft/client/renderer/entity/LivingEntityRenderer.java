@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's LivingEntityRenderer: a model and its texture.
+// Stand-in.
 package net.minecraft.client.renderer.entity;
-
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
-
+import net.minecraft.client.model.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
 public class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> {
-    private final M model;
-    private final ResourceLocation texture;
-    public LivingEntityRenderer(M model, ResourceLocation texture) { this.model = model; this.texture = texture; }
+    final M model; final ResourceLocation texture;
+    public LivingEntityRenderer(M m, ResourceLocation t) { model = m; texture = t; }
     public M getModel() { return model; }
-    public ResourceLocation getTextureLocation(T entity) { return texture; }
+    public ResourceLocation getTextureLocation(T e) { return texture; }
 }

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's PreparableReloadListener.
+// Stand-in.
 package net.minecraft.server.packs.resources;
-
-public interface PreparableReloadListener {
-}
+public interface PreparableReloadListener {}

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's ResourceManager.
+// Stand-in.
 package net.minecraft.server.packs.resources;
-
-public interface ResourceManager {
-}
+public interface ResourceManager {}

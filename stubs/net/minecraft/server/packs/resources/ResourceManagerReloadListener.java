@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's ResourceManagerReloadListener.
+// Stand-in.
 package net.minecraft.server.packs.resources;
-
-@FunctionalInterface
 public interface ResourceManagerReloadListener extends PreparableReloadListener {
-    void onResourceManagerReload(ResourceManager manager);
+    void onResourceManagerReload(ResourceManager m);
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's Zombie.
+// Stand-in.
 package net.minecraft.world.entity.monster;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.entity.*;
 public class Zombie extends LivingEntity {
-    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+    public Zombie(EntityType<? extends Zombie> t, net.minecraft.world.level.Level l) { super(t, l); }
 }

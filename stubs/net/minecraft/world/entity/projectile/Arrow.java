@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's Arrow.
+// Stand-in.
 package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.entity.*;
 public class Arrow extends Projectile {
-    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
+    public Arrow(EntityType<? extends Arrow> t, net.minecraft.world.level.Level l) { super(t, l); }
 }

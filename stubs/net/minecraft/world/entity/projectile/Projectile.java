@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's Projectile.
+// Stand-in.
 package net.minecraft.world.entity.projectile;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.Level;
-
+import net.minecraft.world.entity.*;
 public class Projectile extends Entity {
-    public Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
+    public Projectile(EntityType<? extends Projectile> t, net.minecraft.world.level.Level l) { super(t, l); }
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's Blocks.
+// Stand-in.
 package net.minecraft.world.level.block;
-
-import net.minecraft.world.level.block.state.BlockState;
-
-public final class Blocks {
-    public static final BlockState AIR = new BlockState("air", false);
-    public static final BlockState STONE = new BlockState("stone", true);
-    private Blocks() {}
+import net.minecraft.world.level.block.state.*;
+public interface Blocks {
+    BlockState AIR = new BlockState("air", false), STONE = new BlockState("stone", true);
 }

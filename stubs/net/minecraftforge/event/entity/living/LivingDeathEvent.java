@@ -1,7 +1,7 @@
-// Stand-in for Forge's LivingDeathEvent.
+// Stand-in.
 package net.minecraftforge.event.entity.living;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 public class LivingDeathEvent extends LivingEvent {
     DamageSource s;
     public LivingDeathEvent(LivingEntity e, DamageSource s) { super(e); this.s = s; }

@@ -1,6 +1,6 @@
-// Stand-in for Forge's LivingEvent.
+// Stand-in.
 package net.minecraftforge.event.entity.living;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 public class LivingEvent extends net.minecraftforge.eventbus.api.Event {
     LivingEntity e;
     LivingEvent(LivingEntity e) { this.e = e; }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingKnockBackEvent.
+// Stand-in.
 package net.minecraftforge.event.entity.living;
 public class LivingKnockBackEvent extends LivingEvent {
     float s; double x, z;

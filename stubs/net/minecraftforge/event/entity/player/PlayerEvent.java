@@ -1,6 +1,6 @@
-// Stand-in for Forge's PlayerEvent.
+// Stand-in.
 package net.minecraftforge.event.entity.player;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 public class PlayerEvent extends net.minecraftforge.eventbus.api.Event {
     Player p;
     PlayerEvent(Player p) { this.p = p; }

@@ -1,6 +1,6 @@
-// Stand-in for Forge's PlayerInteractEvent.
+// Stand-in.
 package net.minecraftforge.event.entity.player;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 public class PlayerInteractEvent extends PlayerEvent {
     PlayerInteractEvent(Player p) { super(p); }
     public static class RightClickBlock extends PlayerInteractEvent { public RightClickBlock(Player p) { super(p); } }

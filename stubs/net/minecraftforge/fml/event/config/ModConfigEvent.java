@@ -1,6 +1,6 @@
-// Stand-in for FML's ModConfigEvent.
+// Stand-in.
 package net.minecraftforge.fml.event.config;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.config.*;
 public class ModConfigEvent extends net.minecraftforge.eventbus.api.Event {
     ModConfig c;
     ModConfigEvent(ModConfig c) { this.c = c; }

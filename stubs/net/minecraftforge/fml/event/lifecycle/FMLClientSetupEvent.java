@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLClientSetupEvent.
+// Stand-in.
 package net.minecraftforge.fml.event.lifecycle;
 public class FMLClientSetupEvent extends net.minecraftforge.eventbus.api.Event {
     public void enqueueWork(Runnable r) { r.run(); }

@@ -1,21 +1,15 @@
 package com.brarira.ragdollified.client;
 
-import com.brarira.ragdollified.Ragdollified;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ItemStack;
+import com.brarira.ragdollified.*;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 /** The texture an armour piece is drawn with: vanilla's path, which the loader's hook may replace. */
 public final class ArmorTextureResolver {
 
-    /** Resolved paths, so each frame does not build the same locations again. */
     private static final Map<String, ResourceLocation> CACHE = new HashMap<>();
 
     public static final ResourceLocation RELOAD_ID = new ResourceLocation(Ragdollified.MOD_ID, "armor_textures");

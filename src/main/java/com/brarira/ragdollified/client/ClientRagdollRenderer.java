@@ -1,29 +1,19 @@
 package com.brarira.ragdollified.client;
 
-import com.brarira.ragdollified.physics.Ragdoll;
-import com.brarira.ragdollified.physics.Ragdolls;
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import java.util.List;
-import java.util.Map;
-import java.util.function.Predicate;
-
-import javax.annotation.Nullable;
-
+import com.brarira.ragdollified.physics.*;
+import com.mojang.blaze3d.vertex.*;
+import java.util.*;
+import java.util.function.*;
 import org.joml.Quaterniond;
 import org.joml.Quaternionf;
 import org.joml.Vector3d;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.client.*;
+import net.minecraft.client.model.*;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.phys.*;
 
 /** Draws ragdolls: each model part placed by its body, with the entity's texture, then the worn armour. */
 public final class ClientRagdollRenderer {
@@ -32,12 +22,16 @@ public final class ClientRagdollRenderer {
     private static final int LIGHT = 0xF000F0;
     private static final int NO_OVERLAY = 655360;
 
+    /** The parts each armour slot covers, as vanilla's armour layer shows them. */
+    private static final Map<EquipmentSlot, List<String>> COVERS = Map.of(EquipmentSlot.HEAD, List.of("head"),
+            EquipmentSlot.CHEST, List.of("body", "right_arm", "left_arm"), EquipmentSlot.LEGS, List.of("body", "right_leg", "left_leg"),
+            EquipmentSlot.FEET, List.of("right_leg", "left_leg"));
+
     private ClientRagdollRenderer() {}
 
-    /** What a ragdoll is drawn with: its model snapshot, the entity (when known) and its worn armour. */
-    public record Look(ClientModelSnapshots.Snapshot snapshot, @Nullable LivingEntity entity, Map<EquipmentSlot, ItemStack> armor) {}
+    /** What a ragdoll is drawn with; the entity is null when unknown. */
+    public record Look(ClientModelSnapshots.Snapshot snapshot, LivingEntity entity, Map<EquipmentSlot, ItemStack> armor) {}
 
-    /** Draws the ragdolls of the client's level, camera-relative, at the frame's partial tick. */
     public static void onRenderLevel(ClientEvents.LevelGeometry geometry) {
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft.level == null) return;
@@ -47,54 +41,43 @@ public final class ClientRagdollRenderer {
         buffers.endBatch();
     }
 
-    /** For a shadow pass of another mod: the ragdolls whose position passes its filter. */
+    /** For another mod's shadow pass: the ragdolls whose position passes its filter. */
     public static void drawForShadows(PoseStack pose, MultiBufferSource buffers, Vec3 cameraPos, float partialTick,
                                       Predicate<Vec3> filter) {
         draw(pose, buffers, cameraPos, partialTick, ragdoll -> filter.test(ragdoll.position()));
     }
 
     private static void draw(PoseStack pose, MultiBufferSource buffers, Vec3 camera, float partialTick, Predicate<Ragdoll> which) {
-        for (Ragdoll ragdoll : Ragdolls.all()) {
+        for (Ragdoll ragdoll : Ragdoll.all()) {
             if (!which.test(ragdoll) || !(ragdoll.look instanceof Look look)) continue;
-            VertexConsumer skin = buffers.getBuffer(RenderType.entityCutoutNoCull(look.snapshot().texture()));
-            for (ClientModelSnapshots.Part part : look.snapshot().parts()) {
-                drawPart(pose, skin, ragdoll, part.name(), camera, partialTick, part.part());
-                for (ModelPart attached : part.attached()) drawPart(pose, skin, ragdoll, part.name(), camera, partialTick, attached);
-            }
+            drawParts(pose, buffers.getBuffer(RenderType.entityCutoutNoCull(look.snapshot().texture())), ragdoll, look.snapshot().model(),
+                    null, camera, partialTick);
             if (look.entity() == null || !(look.snapshot().model() instanceof HumanoidModel<?> base)) continue;
-            look.armor().forEach((slot, stack) -> {
-                HumanoidModel<?> model = ClientLoaderHooks.get().armorModel(look.entity(), stack, slot, base);
-                VertexConsumer buffer = buffers.getBuffer(RenderType.armorCutoutNoCull(ArmorTextureResolver.resolve(look.entity(), stack, slot)));
-                // The parts each armour slot covers, as vanilla's armour layer shows them.
-                List<Object> parts = switch (slot) {
-                    case HEAD -> List.of("head", model.head, "head", model.hat);
-                    case CHEST -> List.of("body", model.body, "right_arm", model.rightArm, "left_arm", model.leftArm);
-                    case LEGS -> List.of("body", model.body, "right_leg", model.rightLeg, "left_leg", model.leftLeg);
-                    case FEET -> List.of("right_leg", model.rightLeg, "left_leg", model.leftLeg);
-                    default -> List.of();
-                };
-                for (int i = 0; i < parts.size(); i += 2) {
-                    drawPart(pose, buffer, ragdoll, (String) parts.get(i), camera, partialTick, (ModelPart) parts.get(i + 1));
-                }
-            });
+            look.armor().forEach((slot, stack) -> drawParts(pose, buffers.getBuffer(RenderType.armorCutoutNoCull(
+                    ArmorTextureResolver.resolve(look.entity(), stack, slot))), ragdoll, ClientLoaderHooks.get().armorModel(look.entity(),
+                    stack, slot, base), COVERS.getOrDefault(slot, List.of()), camera, partialTick));
         }
     }
 
-    /** Draws a part at its body's pivot and rotation, its own pose set aside meanwhile. */
-    private static void drawPart(PoseStack pose, VertexConsumer buffer, Ragdoll ragdoll, String bodyName, Vec3 camera,
-                                 float partialTick, ModelPart part) {
-        Ragdoll.Body body = ragdoll.body(bodyName);
-        if (body == null) return;
-        Vector3d pivot = ragdoll.particle(body.first(), partialTick);
-        ClientModelSnapshots.Pose saved = ClientModelSnapshots.Pose.of(part);
-        pose.pushPose();
-        pose.translate(pivot.x - camera.x, pivot.y - camera.y, pivot.z - camera.z);
-        pose.mulPose(new Quaternionf(new Quaterniond().setFromNormalized(ragdoll.rotation(body, partialTick))));
-        part.setPos(0, 0, 0);
-        part.setRotation(0, 0, 0);
-        part.render(pose, buffer, LIGHT, NO_OVERLAY);
-        part.setPos(saved.x(), saved.y(), saved.z());
-        part.setRotation(saved.xRot(), saved.yRot(), saved.zRot());
-        pose.popPose();
+    /** Draws the model's parts (those named, or all) each at its body's pivot and rotation, their own poses set aside. */
+    private static void drawParts(PoseStack pose, VertexConsumer buffer, Ragdoll ragdoll, EntityModel<?> model, List<String> names,
+                                  Vec3 camera, float partialTick) {
+        ClientModelSnapshots.namedParts(model).forEach((name, parts) -> {
+            Ragdoll.Body body = ragdoll.body(name);
+            if (body == null || names != null && !names.contains(name)) return;
+            Vector3d pivot = ragdoll.particle(body.first(), partialTick);
+            pose.pushPose();
+            pose.translate(pivot.x - camera.x, pivot.y - camera.y, pivot.z - camera.z);
+            pose.mulPose(new Quaternionf(new Quaterniond().setFromNormalized(ragdoll.rotation(body, partialTick))));
+            for (ModelPart part : parts) {
+                ClientModelSnapshots.Pose saved = ClientModelSnapshots.Pose.of(part);
+                part.setPos(0, 0, 0);
+                part.setRotation(0, 0, 0);
+                part.render(pose, buffer, LIGHT, NO_OVERLAY);
+                part.setPos(saved.x(), saved.y(), saved.z());
+                part.setRotation(saved.xRot(), saved.yRot(), saved.zRot());
+            }
+            pose.popPose();
+        });
     }
 }

@@ -1,13 +1,12 @@
 package com.brarira.ragdollified.client;
 
-import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.*;
 
 /** Keeps the pose of mobs whose parts are read through accessors (quadrupeds, chickens, horses, bees). */
 public final class MobPoseCaptureHandler {
 
     /** The mob being drawn, from Pre until Post; Post carries no entity. */
     private static ClientEvents.LivingRender current;
-
     private MobPoseCaptureHandler() {}
 
     public static void onRenderLivingPre(ClientEvents.LivingRender render) {
@@ -17,10 +16,7 @@ public final class MobPoseCaptureHandler {
     }
 
     public static void onRenderLivingPost() {
-        if (current != null) {
-            ClientModelSnapshots.capture(current.getEntity(), current.getRenderer(),
-                    ClientModelSnapshots.texture(current.getRenderer(), current.getEntity()));
-        }
+        if (current != null) ClientModelSnapshots.capture(current);
         current = null;
     }
 }

@@ -1,15 +1,9 @@
 package com.brarira.ragdollified.client;
 
-import com.brarira.ragdollified.physics.Ragdoll;
-import com.brarira.ragdollified.physics.Ragdolls;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
-
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.phys.Vec3;
+import com.brarira.ragdollified.physics.*;
+import java.util.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.projectile.*;
 
 /** Lets projectiles flying on the client knock ragdolls along their flight, each once. */
 public final class RagdollProjectileImpulseHandler {
@@ -23,22 +17,7 @@ public final class RagdollProjectileImpulseHandler {
     }
 
     public static void onClientTick() {
-        FLYING.removeIf(projectile -> projectile.isRemoved() || pushed(projectile));
-    }
-
-    /** Whether this tick's flight reaches a ragdoll body; if so, that ragdoll is pushed where it was hit. */
-    private static boolean pushed(Projectile projectile) {
-        Vec3 from = projectile.position(), motion = projectile.getDeltaMovement();
-        for (Ragdoll ragdoll : Ragdolls.all()) {
-            if (ragdoll.level != projectile.level()) continue;
-            for (Ragdoll.Body body : ragdoll.bodies) {
-                Optional<Vec3> hit = ragdoll.bounds(body).clip(from, from.add(motion));
-                if (hit.isPresent()) {
-                    ragdoll.push(hit.get(), 1.0, motion.length() * 0.5, motion);
-                    return true;
-                }
-            }
-        }
-        return false;
+        FLYING.removeIf(p -> p.isRemoved()
+                || Ragdoll.pushFirstHit(p.level(), p.position(), p.position().add(p.getDeltaMovement()), p.getDeltaMovement().length() * 0.5));
     }
 }

@@ -9,15 +9,14 @@ public final class ClientConfig {
         SPEC.section("ragdolls", "How many ragdolls this client keeps.");
     }
 
-    public static final ConfigSpec.IntValue MAX_RAGDOLLS = SPEC.defineInRange("maxRagdolls", 32, 1, 512,
+    public static final ConfigSpec.IntValue MAX_RAGDOLLS = new ConfigSpec.IntValue(SPEC, "maxRagdolls", 32, 1, 512,
             "Past this many, the oldest ragdoll goes.");
 
     static {
         SPEC.section("debug", "Aids for looking at the physics.");
     }
 
-    public static final ConfigSpec.BooleanValue DEBUG_SHAPES = SPEC.define("debugShapes", false,
+    public static final ConfigSpec.BooleanValue DEBUG_SHAPES = new ConfigSpec.BooleanValue(SPEC, "debugShapes", false,
             "Draw line boxes around ragdoll bodies.");
-
     private ClientConfig() {}
 }

@@ -1,6 +1,6 @@
 package com.brarira.ragdollified.config;
 
-import java.util.List;
+import java.util.*;
 
 /** Gameplay values, read by the server and synced to clients that have the mod. */
 public final class CommonConfig {
@@ -11,11 +11,10 @@ public final class CommonConfig {
         SPEC.section("ragdolls", "Which deaths leave a ragdoll, and for how long.");
     }
 
-    public static final ConfigSpec.BooleanValue ENABLED = SPEC.define("enabled", true,
-            "Whether dying entities become ragdolls.");
-    public static final ConfigSpec.IntValue LIFETIME_SECONDS = SPEC.defineInRange("lifetimeSeconds", 30, 1, 3600,
+    public static final ConfigSpec.BooleanValue ENABLED = new ConfigSpec.BooleanValue(SPEC, "enabled", true, "Whether dying entities become ragdolls.");
+    public static final ConfigSpec.IntValue LIFETIME_SECONDS = new ConfigSpec.IntValue(SPEC, "lifetimeSeconds", 30, 1, 3600,
             "How long a ragdoll stays, in seconds.");
-    public static final ConfigSpec.ListValue EXCLUDED_ENTITIES = SPEC.defineList("excludedEntities",
+    public static final ConfigSpec.ListValue EXCLUDED_ENTITIES = new ConfigSpec.ListValue(SPEC, "excludedEntities",
             List.of("minecraft:ender_dragon"), o -> o instanceof String s && s.contains(":"),
             "Entity type ids that never become ragdolls, such as minecraft:player.");
 
@@ -23,15 +22,11 @@ public final class CommonConfig {
         SPEC.section("forces", "How hard ragdolls are thrown.");
     }
 
-    public static final ConfigSpec.DoubleValue HIT_STRENGTH = SPEC.defineInRange("hitStrength", 1.0, 0.0, 10.0,
+    public static final ConfigSpec.DoubleValue HIT_STRENGTH = new ConfigSpec.DoubleValue(SPEC, "hitStrength", 1.0, 0.0, 10.0,
             "Scale of the killing hit's push.");
-    public static final ConfigSpec.DoubleValue EXPLOSION_STRENGTH = SPEC.defineInRange("explosionStrength", 1.0, 0.0, 10.0,
+    public static final ConfigSpec.DoubleValue EXPLOSION_STRENGTH = new ConfigSpec.DoubleValue(SPEC, "explosionStrength", 1.0, 0.0, 10.0,
             "Scale of the push of explosions.");
-
     private CommonConfig() {}
 
-    /** True when an entity type id is listed in {@code excludedEntities}. */
-    public static boolean isExcluded(String entityTypeId) {
-        return EXCLUDED_ENTITIES.get().contains(entityTypeId);
-    }
+    public static boolean isExcluded(String entityTypeId) { return EXCLUDED_ENTITIES.get().contains(entityTypeId); }
 }

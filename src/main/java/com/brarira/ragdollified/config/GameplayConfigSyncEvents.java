@@ -3,10 +3,9 @@ package com.brarira.ragdollified.config;
 import static com.brarira.ragdollified.config.CommonConfig.*;
 
 import com.brarira.ragdollified.network.ModNetwork.GameplayConfigSync;
-import com.brarira.ragdollified.platform.Platform;
-
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
+import com.brarira.ragdollified.platform.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.player.*;
 
 /** Players with the mod get the server's common values at login and after each reload. */
 public final class GameplayConfigSyncEvents {

@@ -1,27 +1,22 @@
 package com.brarira.ragdollified.fabric;
 
-import com.brarira.ragdollified.Ragdollified;
-import com.brarira.ragdollified.config.ConfigSpec;
-import com.brarira.ragdollified.fabric.duck.PersistentDataHolder;
-import com.brarira.ragdollified.network.ModNetwork;
-import com.brarira.ragdollified.platform.Platform;
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import com.electronwill.nightconfig.toml.TomlFormat;
-
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.List;
-
-import net.fabricmc.api.EnvType;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.Vec3;
+import com.brarira.ragdollified.*;
+import com.brarira.ragdollified.config.*;
+import com.brarira.ragdollified.fabric.duck.*;
+import com.brarira.ragdollified.network.*;
+import com.brarira.ragdollified.platform.*;
+import com.electronwill.nightconfig.core.file.*;
+import com.electronwill.nightconfig.toml.*;
+import java.nio.file.*;
+import java.util.*;
+import net.fabricmc.api.*;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.fabricmc.loader.api.*;
+import net.minecraft.nbt.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 
 /** Fabric {@link Platform}, installed first by {@link RagdollifiedFabric}. */
 public final class FabricPlatform implements Platform {
@@ -39,12 +34,8 @@ public final class FabricPlatform implements Platform {
 
     @Override
     public boolean bindConfig(ConfigSpec spec, String modId, String fileName, boolean client) {
-        try {
-            Files.createDirectories(configDir());
-        } catch (IOException e) {
-            Ragdollified.LOGGER.error("No config dir; {} keeps its defaults", fileName, e);
-            return false;
-        }
+        // night-config creates the file, not the folder.
+        configDir().toFile().mkdirs();
         CommentedFileConfig file = CommentedFileConfig.builder(configDir().resolve(fileName), TomlFormat.instance())
                 .sync().preserveInsertionOrder().build();
         read(spec, file);
@@ -93,7 +84,6 @@ public final class FabricPlatform implements Platform {
     @Override
     public void sendToAllPlayers(Object message) { players().forEach(player -> sendToPlayer(player, message)); }
 
-    /** A copy of the online players (none without a server), so a send may change the list. */
     private static List<ServerPlayer> players() {
         MinecraftServer current = server;
         return current == null ? List.of() : List.copyOf(current.getPlayerList().getPlayers());
@@ -101,7 +91,7 @@ public final class FabricPlatform implements Platform {
 
     @Override
     public void sendToTrackingAndSelf(Entity entity, Object message) {
-        // Players within 64 blocks stand for the trackers (the mob tracking range).
+        // Players within 64 blocks stand for the trackers.
         sendToPlayersNear((ServerLevel) entity.level(), entity.getX(), entity.getY(), entity.getZ(), 64, message);
     }
 
@@ -131,7 +121,6 @@ public final class FabricPlatform implements Platform {
 
     @Override
     public void registerMessages(String modId, String protocolVersion, boolean optional, List<ModNetwork.Message<?>> messages) {
-        // Fabric channels carry no version; a peer without them is just not sent to.
         FabricNetwork.register(modId, messages, isClient());
     }
 

@@ -1,6 +1,6 @@
 package com.brarira.ragdollified.network;
 
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 /** What a message handler learns of where the message came from. */
 @FunctionalInterface

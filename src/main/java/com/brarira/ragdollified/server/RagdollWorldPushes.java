@@ -1,17 +1,13 @@
 package com.brarira.ragdollified.server;
 
-import com.brarira.ragdollified.config.CommonConfig;
+import com.brarira.ragdollified.config.*;
 import com.brarira.ragdollified.network.ModNetwork.RagdollPush;
-import com.brarira.ragdollified.platform.Platform;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import com.brarira.ragdollified.platform.*;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** Explosions (radial) and knockback (along it) push ragdolls near; sent on the server tick. */
 public final class RagdollWorldPushes {

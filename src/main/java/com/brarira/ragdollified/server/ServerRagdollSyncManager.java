@@ -3,19 +3,13 @@ package com.brarira.ragdollified.server;
 import static com.brarira.ragdollified.config.CommonConfig.*;
 
 import com.brarira.ragdollified.network.ModNetwork.RagdollSync;
-import com.brarira.ragdollified.platform.Platform;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import com.brarira.ragdollified.platform.*;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** Ragdolls kept for their lifetime, each sent once to each player with the mod within 64 blocks. */
 public final class ServerRagdollSyncManager {
@@ -23,10 +17,8 @@ public final class ServerRagdollSyncManager {
     private static final List<Rec> RECORDS = new ArrayList<>();
 
     private ServerRagdollSyncManager() {}
-
     private record Rec(RagdollSync sync, Level level, long expiry, Set<Integer> sentTo) {}
 
-    /** Unless ragdolls are off or the entity's type is excluded. */
     public static void record(LivingEntity e, Vec3 impulse) {
         String type = EntityType.getKey(e.getType()).toString();
         if (ENABLED.get() && !isExcluded(type)) RECORDS.add(new Rec(new RagdollSync(e.getId(), type, e.position(), e.yBodyRot,
@@ -42,6 +34,5 @@ public final class ServerRagdollSyncManager {
     }
 
     public static void onPlayerLogout(Player p) { RECORDS.forEach(r -> r.sentTo.remove(p.getId())); }
-
     public static void onServerStopped() { RECORDS.clear(); }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Fabric's UseEntityCallback.
+// Stand-in.
 package net.fabricmc.fabric.api.event.player;
-
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.world.InteractionResult;
-
+import net.fabricmc.fabric.api.event.*;
 public interface UseEntityCallback {
     Event<UseEntityCallback> EVENT = Event.inOrder();
-    InteractionResult interact(net.minecraft.world.entity.player.Player player, Object level, Object hand, Object target, Object hit);
+    net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, Object level, Object hand, Object target, Object hit);
 }

@@ -1,10 +1,7 @@
-// Stand-in for Fabric's UseItemCallback.
+// Stand-in.
 package net.fabricmc.fabric.api.event.player;
-
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.world.InteractionResult;
-
+import net.fabricmc.fabric.api.event.*;
 public interface UseItemCallback {
     Event<UseItemCallback> EVENT = Event.inOrder();
-    InteractionResult interact(net.minecraft.world.entity.player.Player player, Object level, Object hand);
+    net.minecraft.world.InteractionResult interact(net.minecraft.world.entity.player.Player player, Object level, Object hand);
 }

@@ -1,8 +1,6 @@
-// Stand-in for Fabric's PacketByteBufs.
+// Stand-in.
 package net.fabricmc.fabric.api.networking.v1;
-
-import net.minecraft.network.FriendlyByteBuf;
-
+import net.minecraft.network.*;
 public interface PacketByteBufs {
     static FriendlyByteBuf create() { return new FriendlyByteBuf(io.netty.buffer.Unpooled.buffer()); }
 }

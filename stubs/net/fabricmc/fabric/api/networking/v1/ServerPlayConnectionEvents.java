@@ -1,10 +1,8 @@
-// Stand-in for Fabric's ServerPlayConnectionEvents.
+// Stand-in.
 package net.fabricmc.fabric.api.networking.v1;
-
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
-
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.server.*;
+import net.minecraft.server.network.*;
 public interface ServerPlayConnectionEvents {
     Event<Join> JOIN = Event.inOrder();
     Event<java.util.function.BiConsumer<ServerGamePacketListenerImpl, MinecraftServer>> DISCONNECT = Event.inOrder();

@@ -1,12 +1,10 @@
-// Stand-in for Fabric's ResourceLoader.
+// Stand-in.
 package net.fabricmc.fabric.api.resource.v1;
-
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.PreparableReloadListener;
-
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
 public final class ResourceLoader {
-    /** Of all pack types, for the host to run. */
-    public static final java.util.Map<ResourceLocation, PreparableReloadListener> LISTENERS = new java.util.LinkedHashMap<>();
+    public static final Map<ResourceLocation, PreparableReloadListener> LISTENERS = new LinkedHashMap<>();
     public static ResourceLoader get(Object packType) { return new ResourceLoader(); }
     public void registerReloadListener(ResourceLocation id, PreparableReloadListener l) { LISTENERS.put(id, l); }
 }

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's LevelRenderState.
+// Stand-in.
 package net.minecraft.client.renderer.state.level;
-
-public class LevelRenderState {
-}
+public class LevelRenderState {}

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's AttributeInstance.
+// Stand-in.
 package net.minecraft.world.entity.ai.attributes;
-
-public class AttributeInstance {
-    private final double value;
-    public AttributeInstance(Attribute attribute) { value = attribute.defaultValue(); }
-    public double getValue() { return value; }
+public record AttributeInstance(double getValue) {
+    public AttributeInstance(Attribute a) { this(a.defaultValue()); }
 }

@@ -1,5 +1,3 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in.
 package net.minecraft.world.level.block.state;
-
-public record BlockState(String name, boolean isSolid) {
-}
+public record BlockState(String name, boolean isSolid) {}

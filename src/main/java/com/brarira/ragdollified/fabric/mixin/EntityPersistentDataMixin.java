@@ -1,16 +1,11 @@
 package com.brarira.ragdollified.fabric.mixin;
 
-import com.brarira.ragdollified.fabric.duck.PersistentDataHolder;
-
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.Entity;
-
-import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Unique;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+import com.brarira.ragdollified.fabric.duck.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.injection.*;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
 /** Gives every entity a data tag that is saved and loaded with it. */
 @Mixin(Entity.class)

@@ -1,8 +1,6 @@
-// Stand-in for Fabric's FabricClientCommandSource.
+// Stand-in.
 package net.fabricmc.fabric.api.client.command.v2;
-
-import net.minecraft.network.chat.Component;
-
-public record FabricClientCommandSource(net.minecraft.world.phys.Vec3 getPosition, java.util.function.Consumer<Component> feedback) {
-    public void sendFeedback(Component message) { feedback.accept(message); }
+import net.minecraft.network.chat.*;
+public record FabricClientCommandSource(net.minecraft.world.phys.Vec3 getPosition, java.util.function.Consumer<Component> out) {
+    public void sendFeedback(Component m) { out.accept(m); }
 }

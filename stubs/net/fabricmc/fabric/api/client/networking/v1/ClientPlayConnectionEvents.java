@@ -1,8 +1,6 @@
-// Stand-in for Fabric's ClientPlayConnectionEvents.
+// Stand-in.
 package net.fabricmc.fabric.api.client.networking.v1;
-
-import net.fabricmc.fabric.api.event.Event;
-
+import net.fabricmc.fabric.api.event.*;
 public interface ClientPlayConnectionEvents {
     Event<java.util.function.BiConsumer<Object, net.minecraft.client.Minecraft>> DISCONNECT = Event.inOrder();
 }

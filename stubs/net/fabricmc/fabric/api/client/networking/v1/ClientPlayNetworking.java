@@ -1,12 +1,9 @@
-// Stand-in for Fabric's ClientPlayNetworking.
+// Stand-in.
 package net.fabricmc.fabric.api.client.networking.v1;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-
+import net.minecraft.client.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
 public interface ClientPlayNetworking {
-    /** The host adds these ids to the server player's remoteChannels. */
     java.util.Map<ResourceLocation, Handler> RECEIVERS = new java.util.HashMap<>();
     interface Handler { void receive(Minecraft client, Object handler, FriendlyByteBuf buf, Object sender); }
     static void registerGlobalReceiver(ResourceLocation id, Handler h) { RECEIVERS.put(id, h); }

@@ -1,10 +1,7 @@
-// Stand-in for Fabric's ServerLifecycleEvents.
+// Stand-in.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
-
-import java.util.function.Consumer;
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.server.MinecraftServer;
-
+import java.util.function.*;
+import net.fabricmc.fabric.api.event.*;
 public interface ServerLifecycleEvents {
-    Event<Consumer<MinecraftServer>> SERVER_STARTING = Event.inOrder(), SERVER_STOPPED = Event.inOrder();
+    Event<Consumer<net.minecraft.server.MinecraftServer>> SERVER_STARTING = Event.inOrder(), SERVER_STOPPED = Event.inOrder();
 }

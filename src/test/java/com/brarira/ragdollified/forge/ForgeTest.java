@@ -1,0 +1,87 @@
+package com.brarira.ragdollified.forge;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.brarira.ragdollified.client.ClientEvents;
+import com.brarira.ragdollified.config.CommonConfig;
+import com.brarira.ragdollified.example.ExampleHost;
+import com.brarira.ragdollified.physics.*;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.nio.file.*;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.*;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The mod as Forge loads it: each job through the events Forge posts. */
+class ForgeTest {
+
+    @Test
+    void jobsThroughForgeEvents(@TempDir Path dir) throws Exception {
+        Path common = Files.createDirectories(dir.resolve("config")).resolve("ragdollified-common.toml");
+        Files.writeString(common, "[ragdolls]\nlifetimeSeconds = 99999\n[forces]\nhitStrength = 2.0\n");
+        ExampleHost host = new ExampleHost("forge", dir);
+        assertEquals(30, CommonConfig.LIFETIME_SECONDS.get(), "out of range: the default");
+        assertEquals(2.0, CommonConfig.HIT_STRENGTH.get());
+        Files.writeString(common, Files.readString(common).replace("2.0", "1.0"));
+        assertThrows(CommandSyntaxException.class, () -> host.command("ragdollified reload", 0, false));
+        assertEquals("[Ragdollified configs reloaded]", host.command("ragdollified reload", 2, false));
+        assertEquals(1.0, CommonConfig.HIT_STRENGTH.get());
+
+        host.join();
+        host.kill(host.zombie, host.clientZombie, new DamageSource(host.player, host.player, null), 10);
+        Ragdoll ragdoll = Ragdoll.byEntityId(host.zombie.getId());
+        for (int i = 0; i < 80; i++) host.tick();
+        Vec3 rest = ragdoll.position();
+        host.tick();
+        assertTrue(rest.x > 3.5, "thrown away from the attacker");
+        assertEquals(0, ragdoll.position().distanceTo(rest), 0.01, "at rest");
+        for (Ragdoll.Body body : ragdoll.bodies) {
+            assertTrue(ragdoll.bounds(body).minY > 63.9, "on the floor, not in it");
+            assertTrue(ragdoll.particle(body.first(), 1).distance(ragdoll.particle(0, 1)) < 1.2, "still joined");
+        }
+        host.explode(rest.add(-2, 0, 0), 3);
+        host.tick();
+        assertTrue(ragdoll.position().x - rest.x > 0.2, "pushed away from the blast");
+
+        ClientEvents.CAMERA_ANGLES.add(angles -> angles.setYaw(123));
+        assertTrue(host.mayUse());
+        assertEquals(123, yaw(host));
+        host.kill(host.player, host.client.player, new DamageSource(host.zombie, host.zombie, null), 20);
+        host.tick();
+        assertFalse(host.mayUse());
+        assertNotEquals(123, yaw(host), 1, "the ragdoll's head wins");
+
+        host.frame(0);
+        assertTrue(host.client.renderBuffers().bufferSource().counts().toString().contains("iron_layer_1.png]=48"), "helmet drawn");
+        assertTrue(host.command("physicsinfo", 0, true).startsWith("[Ragdolls: 2, bodies: 12, nearest: "));
+        MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(host.level));
+        assertEquals(2, Ragdoll.all().size(), "not the client's level");
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        assertTrue(Ragdoll.all().isEmpty());
+    }
+
+    private static float yaw(ExampleHost host) {
+        var angles = new ViewportEvent.ComputeCameraAngles(host.client.gameRenderer.getMainCamera(), 0, 0, 0, 0);
+        MinecraftForge.EVENT_BUS.post(angles);
+        return angles.getYaw();
+    }
+
+    @Test
+    void optionalListenerOnlyWhenItsModIsLoaded() {
+        int[] calls = {0};
+        IEventBus bus = new IEventBus.Bus();
+        for (int i = 0; i < 2; i++) {
+            RagdollifiedForge.addOptional(bus, "tacz", LivingDeathEvent.class.getName(), EventPriority.NORMAL, e -> calls[0]++);
+            ModList.get().add(new ModContainer("tacz"));
+        }
+        bus.post(new LivingDeathEvent(null, null));
+        assertEquals(1, calls[0]);
+    }
+}
