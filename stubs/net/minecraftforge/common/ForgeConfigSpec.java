@@ -6,7 +6,6 @@ import java.util.function.*;
 public class ForgeConfigSpec {
     List<ConfigValue<?>> vs = new ArrayList<>(); CommentedConfig config;
     public void setConfig(CommentedConfig c) { config = c; afterReload(); }
-    /** Writes defaults over missing, wrong-typed or out-of-range values. */
     public void afterReload() {
         var bad = vs.stream().filter(v -> v.read.apply(config.get(v.path)) == null).toList();
         bad.forEach(v -> config.set(v.path, v.def));

@@ -101,7 +101,7 @@ public final class ExampleHost {
 
     private static boolean post(Event event) { return MinecraftForge.EVENT_BUS.post(event); }
 
-    /** The one client joins: each end learns the other's channels. */
+    /** The client joins; each end learns the other's channels. */
     public void join() {
         client.connection = new ClientPacketListener(new Connection());
         player.connection.connection.local = true;
@@ -135,7 +135,7 @@ public final class ExampleHost {
         }
     }
 
-    /** A hit on the server, then death on each side, as the game reports them. */
+    /** A hit on the server, then death on each side. */
     public void kill(LivingEntity onServer, LivingEntity onClient, DamageSource source, float damage) {
         if (forge) post(new LivingHurtEvent(onServer, source, damage));
         else RagdollifiedFabric.onDamage(onServer, source, damage, damage);
@@ -159,7 +159,7 @@ public final class ExampleHost {
         }
     }
 
-    /** A frame: the live zombie (Forge captures its pose), then the level pass. */
+    /** A frame: the live zombie (its pose captured), then the level pass. */
     public void frame(float partialTick) {
         client.partialTick = partialTick;
         client.gameRenderer.getMainCamera().position = client.player.getEyePosition();

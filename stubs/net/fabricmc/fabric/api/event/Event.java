@@ -5,7 +5,7 @@ import java.util.function.*;
 public final class Event<T> {
     final Function<T[], T> f; T[] ls;
     Event(T[] none, Function<T[], T> f) { this.f = f; ls = none; }
-    /** The empty T[] names the type; the first result other than PASS wins. */
+    /** The first result other than PASS wins. */
     @SafeVarargs @SuppressWarnings("unchecked")
     public static <T> Event<T> inOrder(T... none) {
         var c = none.getClass().getComponentType();

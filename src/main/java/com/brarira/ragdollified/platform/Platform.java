@@ -34,9 +34,7 @@ public interface Platform {
     CompoundTag persistentData(Entity entity);
 
     static Platform get() {
-        Platform platform = Holder.instance;
-        if (platform == null) throw new IllegalStateException("No platform installed; the loader's entry point installs it");
-        return platform;
+        return Holder.instance;
     }
 
     static void install(Platform platform) { Holder.instance = platform; }

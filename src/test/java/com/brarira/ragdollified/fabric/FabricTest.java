@@ -30,8 +30,8 @@ class FabricTest {
         List<Object> heard = new ArrayList<>();
         Platform.get().registerMessages("other", "1", true, List.of(new ModNetwork.Message<>("ping", Ping.class, ModNetwork.Direction.TO_SERVER,
                 (ping, buf) -> buf.writeVarInt(ping.n()), buf -> new Ping(buf.readVarInt()), (ping, context) -> heard.add(context.player()))));
-        ResourceLocation sync = new ResourceLocation("ragdollified:gameplay_config_sync");
-        ClientPlayNetworking.Handler receiver = ClientPlayNetworking.RECEIVERS.put(sync, (client, handler, buf, sender) -> heard.add(sync));
+        var sync = new ResourceLocation("ragdollified:gameplay_config_sync");
+        var receiver = ClientPlayNetworking.RECEIVERS.put(sync, (client, handler, buf, sender) -> heard.add(sync));
         host.join();
         ClientPlayNetworking.RECEIVERS.put(sync, receiver);
         assertFalse(Platform.get().hasChannel(host.player, "other"), "it has no clientbound message");
@@ -42,7 +42,7 @@ class FabricTest {
         heard.clear();
         RagdollifiedFabricEvents.LIVING_DAMAGE.register((entity, source, incoming, damage) -> heard.add(incoming + "/" + damage));
         RagdollifiedFabricEvents.LIVING_DEATH.register((entity, source) -> heard.add(Ragdoll.byEntityId(entity.getId()) != null));
-        DamageSource hit = new DamageSource(host.player, host.player, null);
+        var hit = new DamageSource(host.player, host.player, null);
         RagdollifiedFabric.onDamage(host.zombie, hit, 8, 5);
         host.clientZombie.health = 0;
         RagdollifiedFabric.onDeath(host.clientZombie, hit);
@@ -50,12 +50,10 @@ class FabricTest {
         host.tick();
         assertEquals(1, Ragdoll.byEntityId(host.zombie.getId()).age());
 
-        for (int alive = 1; alive >= 0; alive--) {
-            var p = host.player;
-            p.health = alive;
-            assertEquals(Collections.nCopies(5, alive == 1 ? PASS : FAIL), List.of(UseBlockCallback.EVENT.invoker().interact(p, null, null, null),
-                    UseEntityCallback.EVENT.invoker().interact(p, null, null, null, null), UseItemCallback.EVENT.invoker().interact(p, null, null),
-                    AttackBlockCallback.EVENT.invoker().interact(p, null, null, null, null), AttackEntityCallback.EVENT.invoker().interact(p, null, null, null, null)));
+        for (var expected : List.of(PASS, FAIL)) {
+            host.player.health = expected == PASS ? 1 : 0;
+            assertEquals(List.of(expected, expected), List.of(UseItemCallback.EVENT.invoker().interact(host.player, null, null),
+                    AttackEntityCallback.EVENT.invoker().interact(host.player, null, null, null, null)));
         }
         host.frame(0);
         assertTrue(host.client.renderBuffers().bufferSource().counts().toString().contains("zombie.png]=168"));

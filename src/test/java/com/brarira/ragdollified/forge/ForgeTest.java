@@ -2,13 +2,16 @@ package com.brarira.ragdollified.forge;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.brarira.ragdollified.api.PlayerControls;
 import com.brarira.ragdollified.client.ClientEvents;
-import com.brarira.ragdollified.config.CommonConfig;
+import com.brarira.ragdollified.config.*;
 import com.brarira.ragdollified.example.ExampleHost;
-import com.brarira.ragdollified.physics.*;
+import com.brarira.ragdollified.physics.Ragdoll;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.nio.file.*;
+import java.util.*;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
@@ -55,26 +58,36 @@ class ForgeTest {
         assertEquals(123, yaw(host));
         host.kill(host.player, host.client.player, new DamageSource(host.zombie, host.zombie, null), 20);
         host.tick();
-        assertFalse(host.mayUse());
+        assertFalse(host.mayUse() || PlayerControls.hidesHands(null));
         assertNotEquals(123, yaw(host), 1, "the ragdoll's head wins");
 
+        List<Object> frames = new ArrayList<>();
+        ClientEvents.LEVEL_GEOMETRY.add(frames::add);
+        ClientConfig.DEBUG_SHAPES.accept(true);
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, host.pose, null, 0));
+        Map<?, Integer> drawn = host.client.renderBuffers().bufferSource().counts();
+        assertTrue(frames.isEmpty() && drawn.isEmpty(), "other stages draw nothing");
         host.frame(0);
-        assertTrue(host.client.renderBuffers().bufferSource().counts().toString().contains("iron_layer_1.png]=48"), "helmet drawn");
+        assertEquals(1, frames.size());
+        assertTrue(drawn.toString().matches(".*zombie.png]=168, .*iron_layer_1.png]=48.*lines=288}"), "skins, a helmet, 12 debug boxes");
         assertTrue(host.command("physicsinfo", 0, true).startsWith("[Ragdolls: 2, bodies: 12, nearest: "));
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(host.level));
-        assertEquals(2, Ragdoll.all().size(), "not the client's level");
+        for (int i = 0; i < 520; i++) host.tick();
+        assertEquals(List.of(host.player.getId()), ids(), "the zombie's lifetime is over");
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertTrue(Ragdoll.all().isEmpty());
-    }
 
-    private static float yaw(ExampleHost host) {
-        var angles = new ViewportEvent.ComputeCameraAngles(host.client.gameRenderer.getMainCamera(), 0, 0, 0, 0);
-        MinecraftForge.EVENT_BUS.post(angles);
-        return angles.getYaw();
-    }
+        ClientConfig.MAX_RAGDOLLS.accept(1);
+        List<Integer> died = new ArrayList<>();
+        for (String excluded : List.of("none", "none", "minecraft:zombie")) {
+            CommonConfig.EXCLUDED_ENTITIES.accept(List.of(excluded));
+            var zombie = EntityType.ZOMBIE.create(host.clientLevel);
+            MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(zombie, null));
+            died.add(zombie.getId());
+        }
+        assertEquals(died.subList(1, 2), ids(), "only the newest of one allowed; none of an excluded type");
 
-    @Test
-    void optionalListenerOnlyWhenItsModIsLoaded() {
+        // The gun mod's listener is bound only once that mod is loaded.
         int[] calls = {0};
         IEventBus bus = new IEventBus.Bus();
         for (int i = 0; i < 2; i++) {
@@ -83,5 +96,15 @@ class ForgeTest {
         }
         bus.post(new LivingDeathEvent(null, null));
         assertEquals(1, calls[0]);
+    }
+
+    private static List<Integer> ids() {
+        return Ragdoll.all().stream().map(ragdoll -> ragdoll.entityId).toList();
+    }
+
+    private static float yaw(ExampleHost host) {
+        var angles = new ViewportEvent.ComputeCameraAngles(host.client.gameRenderer.getMainCamera(), 0, 0, 0, 0);
+        MinecraftForge.EVENT_BUS.post(angles);
+        return angles.getYaw();
     }
 }

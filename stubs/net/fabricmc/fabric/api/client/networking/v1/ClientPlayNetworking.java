@@ -8,7 +8,6 @@ public interface ClientPlayNetworking {
     interface Handler { void receive(Minecraft client, Object handler, FriendlyByteBuf buf, Object sender); }
     static void registerGlobalReceiver(ResourceLocation id, Handler h) { RECEIVERS.put(id, h); }
     static boolean canSend(ResourceLocation id) { var c = Minecraft.getInstance().getConnection(); return c != null && c.getConnection().remoteChannels.contains(id); }
-    /** As from the server player whose connection is local. */
     static void send(ResourceLocation id, FriendlyByteBuf buf) {
         var s = Minecraft.getInstance().getSingleplayerServer();
         var h = net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.RECEIVERS.get(id);
