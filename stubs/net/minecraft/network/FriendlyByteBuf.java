@@ -5,8 +5,8 @@ import static java.nio.charset.StandardCharsets.*;
 public class FriendlyByteBuf {
     final ByteBuf b;
     public FriendlyByteBuf(ByteBuf b) { this.b = b; }
-    public FriendlyByteBuf writeVarInt(int v) { for (; (v & ~0x7F) != 0; v >>>= 7) b.writeByte(v & 0x7F | 0x80); b.writeByte(v); return this; }
-    public int readVarInt() { int v = 0; for (int s = 0; ; s += 7) { byte x = b.readByte(); v |= (x & 0x7F) << s; if (x >= 0) return v; } }
+    public FriendlyByteBuf writeVarInt(int v) { b.writeInt(v); return this; }
+    public int readVarInt() { return b.readInt(); }
     public FriendlyByteBuf writeDouble(double v) { b.writeDouble(v); return this; }
     public double readDouble() { return b.readDouble(); }
     public FriendlyByteBuf writeFloat(float v) { b.writeFloat(v); return this; }

@@ -16,7 +16,6 @@ import net.fabricmc.fabric.api.client.networking.v1.*;
 import net.fabricmc.fabric.api.client.rendering.v1.level.*;
 import net.fabricmc.fabric.api.command.v2.*;
 import net.fabricmc.fabric.api.event.lifecycle.v1.*;
-import net.fabricmc.fabric.api.event.player.*;
 import net.fabricmc.fabric.api.networking.v1.*;
 import net.fabricmc.loader.api.*;
 import net.minecraft.client.*;
@@ -31,7 +30,6 @@ import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
-import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.*;
@@ -43,7 +41,7 @@ import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.living.*;
-import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.*;
@@ -180,11 +178,6 @@ public final class ExampleHost {
         return feedback.toString();
     }
 
-    public boolean mayUse() {
-        return forge ? !post(new PlayerInteractEvent.RightClickItem(player))
-                : UseItemCallback.EVENT.invoker().interact(player, level, null) != InteractionResult.FAIL;
-    }
-
     private static String describe(Ragdoll ragdoll) {
         return ragdoll.bodies.size() + " bodies, root at " + ragdoll.position() + ", lowest point y="
                 + String.format("%.2f", ragdoll.bodies.stream().mapToDouble(body -> ragdoll.bounds(body).minY + 0.05).min().orElse(0));
@@ -212,7 +205,7 @@ public final class ExampleHost {
         out.println("/ragdollified reload: " + host.command("ragdollified reload", 2, false));
         host.kill(host.player, host.client.player, new DamageSource(host.zombie, host.zombie, null), 20);
         host.tick();
-        out.println("the player died: may use items " + host.mayUse() + "; own ragdoll of " + describe(Ragdoll.byEntityId(host.player.getId())));
+        out.println("the player died: own ragdoll of " + describe(Ragdoll.byEntityId(host.player.getId())));
         if (host.forge) {
             var angles = new ViewportEvent.ComputeCameraAngles(host.client.gameRenderer.getMainCamera(), 0, 0, 0, 0);
             post(angles);

@@ -21,14 +21,12 @@ public class Entity {
     public void setPos(double x, double y, double z) { pos = new Vec3(x, y, z); }
     public Vec3 getEyePosition() { return pos.add(0, type.height * 0.85, 0); }
     public Vec3 getDeltaMovement() { return motion; }
-    public void setDeltaMovement(Vec3 m) { motion = m; }
     public Vec3 getLookAngle() {
         double y = Math.toRadians(yRot), p = Math.toRadians(xRot);
         return new Vec3(-Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));
     }
     public AABB getBoundingBox() { double w = type.width / 2.0; return new AABB(pos.x - w, pos.y, pos.z - w, pos.x + w, pos.y + type.height, pos.z + w); }
     public boolean isRemoved() { return removed; }
-    public void discard() { removed = true; }
     public CompoundTag getPersistentData() { return data; }
     public CompoundTag saveWithoutId(CompoundTag t) { return t; }
     public void load(CompoundTag t) {}

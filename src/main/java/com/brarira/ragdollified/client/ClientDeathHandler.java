@@ -61,10 +61,10 @@ public final class ClientDeathHandler {
     }
 
     private static Vector3d extent(ModelPart part) {
-        Vector3d min = new Vector3d(-2), max = new Vector3d(2);
+        Vector3d min = new Vector3d(99), max = new Vector3d(-99);
         for (ModelPart.Cube cube : part.cubes) {
-            min = cube == part.cubes.get(0) ? new Vector3d(cube.minX, cube.minY, cube.minZ) : min.min(new Vector3d(cube.minX, cube.minY, cube.minZ));
-            max = cube == part.cubes.get(0) ? new Vector3d(cube.maxX, cube.maxY, cube.maxZ) : max.max(new Vector3d(cube.maxX, cube.maxY, cube.maxZ));
+            min.min(new Vector3d(cube.minX, cube.minY, cube.minZ));
+            max.max(new Vector3d(cube.maxX, cube.maxY, cube.maxZ));
         }
         Vector3d extent = new Vector3d();
         for (int k = 0; k < 3; k++) {

@@ -1,7 +1,6 @@
 package com.brarira.ragdollified.client;
 
 import com.brarira.ragdollified.physics.*;
-import org.joml.Matrix3d;
 import org.joml.Vector3d;
 import net.minecraft.client.*;
 import net.minecraft.world.entity.player.*;
@@ -34,14 +33,8 @@ public final class ClientRagdollCamera {
         Ragdoll ragdoll = player != null && player.isDeadOrDying() ? Ragdoll.byEntityId(player.getId()) : null;
         if (ragdoll == null) return null;
         Ragdoll.Body head = ragdoll.body("head") != null ? ragdoll.body("head") : ragdoll.bodies.get(0);
-        Matrix3d rotation = ragdoll.rotation(head, partialTick);
-        // Model space faces -Z with -Y up.
-        Vector3d forward = rotation.transform(new Vector3d(0, 0, -1));
-        Vector3d up = rotation.transform(new Vector3d(0, -1, 0));
-        Vector3d right = new Vector3d(forward).cross(0, 1, 0);
-        double roll = right.lengthSquared() < 1.0E-6 ? 0
-                : Math.atan2(up.dot(right.normalize()), up.dot(new Vector3d(right).cross(forward)));
-        return new float[]{(float) Math.toDegrees(Math.atan2(-forward.x, forward.z)),
-                (float) Math.toDegrees(Math.asin(Math.max(-1, Math.min(1, -forward.y)))), (float) Math.toDegrees(roll)};
+        // Model space has X and Y flipped against the camera's; then the rotation is yaw (Y), pitch (X), roll (Z).
+        Vector3d angles = ragdoll.rotation(head, partialTick).scale(-1, -1, 1).getEulerAnglesYXZ(new Vector3d());
+        return new float[]{(float) (180 - Math.toDegrees(angles.y)), (float) -Math.toDegrees(angles.x), (float) Math.toDegrees(angles.z)};
     }
 }

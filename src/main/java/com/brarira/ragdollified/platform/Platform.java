@@ -27,7 +27,7 @@ public interface Platform {
     void sendToAllPlayers(Object message);
     void sendToTrackingAndSelf(Entity entity, Object message);
 
-    /** Registers a mod's messages; both sides must register the same list in the same order. */
+    /** Both sides register the same list, in the same order. */
     void registerMessages(String modId, String protocolVersion, boolean optional, List<ModNetwork.Message<?>> messages);
     boolean hasChannel(ServerPlayer player, String modId);
     boolean serverHasChannel(String modId);

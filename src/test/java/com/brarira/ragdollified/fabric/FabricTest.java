@@ -2,41 +2,40 @@ package com.brarira.ragdollified.fabric;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.brarira.ragdollified.example.ExampleHost;
-import com.brarira.ragdollified.network.ModNetwork;
+import com.brarira.ragdollified.example.*;
+import com.brarira.ragdollified.network.*;
 import com.brarira.ragdollified.physics.*;
-import com.brarira.ragdollified.platform.Platform;
+import com.brarira.ragdollified.platform.*;
 import java.nio.file.*;
 import java.util.*;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLevelEvents;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.client.networking.v1.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.fabricmc.fabric.api.event.player.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.damagesource.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
 import static net.minecraft.world.InteractionResult.*;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.damagesource.DamageSource;
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** The mod as Fabric loads it: each job through Fabric's callbacks and the hooks the mixins call. */
 class FabricTest {
-
-    record Ping(int n) {}
 
     @Test
     void jobsThroughFabricCallbacks(@TempDir Path dir) throws Exception {
         ExampleHost host = new ExampleHost("fabric", dir);
         List<Object> heard = new ArrayList<>();
-        Platform.get().registerMessages("other", "1", true, List.of(new ModNetwork.Message<>("ping", Ping.class, ModNetwork.Direction.TO_SERVER,
-                (ping, buf) -> buf.writeVarInt(ping.n()), buf -> new Ping(buf.readVarInt()), (ping, context) -> heard.add(context.player()))));
+        Platform.get().registerMessages("other", "1", true, List.of(new ModNetwork.Message<>("n", Integer.class, ModNetwork.Direction.TO_SERVER,
+                (n, buf) -> buf.writeVarInt(n), FriendlyByteBuf::readVarInt, (n, context) -> heard.add(context.player()))));
         var sync = new ResourceLocation("ragdollified:gameplay_config_sync");
         var receiver = ClientPlayNetworking.RECEIVERS.put(sync, (client, handler, buf, sender) -> heard.add(sync));
         host.join();
         ClientPlayNetworking.RECEIVERS.put(sync, receiver);
         assertFalse(Platform.get().hasChannel(host.player, "other"), "it has no clientbound message");
         assertTrue(Platform.get().serverHasChannel("other"));
-        Platform.get().sendToServer(new Ping(7));
+        Platform.get().sendToServer(7);
         assertEquals(List.of(sync, host.player), heard, "config sent at join; ping from the player");
 
         heard.clear();

@@ -2,25 +2,32 @@ package com.brarira.ragdollified.forge;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.brarira.ragdollified.api.PlayerControls;
-import com.brarira.ragdollified.client.ClientEvents;
+import com.brarira.ragdollified.api.*;
+import com.brarira.ragdollified.client.*;
 import com.brarira.ragdollified.config.*;
-import com.brarira.ragdollified.example.ExampleHost;
-import com.brarira.ragdollified.physics.Ragdoll;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.brarira.ragdollified.example.*;
+import com.brarira.ragdollified.network.*;
+import com.brarira.ragdollified.physics.*;
+import com.brarira.ragdollified.platform.*;
+import com.mojang.brigadier.exceptions.*;
 import java.nio.file.*;
 import java.util.*;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.client.model.*;
+import net.minecraft.client.renderer.entity.*;
+import net.minecraft.network.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.phys.*;
 import net.minecraftforge.client.event.*;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.entity.living.*;
+import net.minecraftforge.event.entity.player.*;
+import net.minecraftforge.event.level.*;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.*;
-import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
+import net.minecraftforge.network.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.*;
 
 /** The mod as Forge loads it: each job through the events Forge posts. */
 class ForgeTest {
@@ -38,15 +45,21 @@ class ForgeTest {
         assertEquals(1.0, CommonConfig.HIT_STRENGTH.get());
 
         host.join();
+        // Raised while drawn, as a zombie holds it: the pose captured then places the ragdoll's arm.
+        var model = (HumanoidModel<?>) ((LivingEntityRenderer<?, ?>) host.client.getEntityRenderDispatcher().getRenderer(host.zombie)).getModel();
+        model.rightArm.xRot = -1.5F;
+        host.frame(0);
+        model.rightArm.xRot = 0;
         host.kill(host.zombie, host.clientZombie, new DamageSource(host.player, host.player, null), 10);
         Ragdoll ragdoll = Ragdoll.byEntityId(host.zombie.getId());
+        assertTrue(hand(ragdoll, "right_arm") > hand(ragdoll, "left_arm") + 0.5);
         for (int i = 0; i < 80; i++) host.tick();
         Vec3 rest = ragdoll.position();
         host.tick();
         assertTrue(rest.x > 3.5, "thrown away from the attacker");
         assertEquals(0, ragdoll.position().distanceTo(rest), 0.01, "at rest");
         for (Ragdoll.Body body : ragdoll.bodies) {
-            assertTrue(ragdoll.bounds(body).minY > 63.9, "on the floor, not in it");
+            assertTrue(ragdoll.bounds(body).minY > 63.9);
             assertTrue(ragdoll.particle(body.first(), 1).distance(ragdoll.particle(0, 1)) < 1.2, "still joined");
         }
         host.explode(rest.add(-2, 0, 0), 3);
@@ -54,11 +67,11 @@ class ForgeTest {
         assertTrue(ragdoll.position().x - rest.x > 0.2, "pushed away from the blast");
 
         ClientEvents.CAMERA_ANGLES.add(angles -> angles.setYaw(123));
-        assertTrue(host.mayUse());
+        assertTrue(mayUse(host));
         assertEquals(123, yaw(host));
         host.kill(host.player, host.client.player, new DamageSource(host.zombie, host.zombie, null), 20);
         host.tick();
-        assertFalse(host.mayUse() || PlayerControls.hidesHands(null));
+        assertFalse(mayUse(host) || PlayerControls.hidesHands(null));
         assertNotEquals(123, yaw(host), 1, "the ragdoll's head wins");
 
         List<Object> frames = new ArrayList<>();
@@ -71,9 +84,14 @@ class ForgeTest {
         assertEquals(1, frames.size());
         assertTrue(drawn.toString().matches(".*zombie.png]=168, .*iron_layer_1.png]=48.*lines=288}"), "skins, a helmet, 12 debug boxes");
         assertTrue(host.command("physicsinfo", 0, true).startsWith("[Ragdolls: 2, bodies: 12, nearest: "));
+        Platform.get().registerMessages("other", "1", true, List.of(new ModNetwork.Message<>("n", Integer.class, ModNetwork.Direction.TO_CLIENT,
+                (n, buf) -> buf.writeVarInt(n), FriendlyByteBuf::readVarInt, (n, context) -> {})));
+        assertFalse(Platform.get().hasChannel(host.player, "other"));
+        host.player.connection.connection.remoteChannels.addAll(NetworkRegistry.channelNames());
+        assertTrue(Platform.get().hasChannel(host.player, "other"));
         MinecraftForge.EVENT_BUS.post(new LevelEvent.Unload(host.level));
         for (int i = 0; i < 520; i++) host.tick();
-        assertEquals(List.of(host.player.getId()), ids(), "the zombie's lifetime is over");
+        assertEquals(List.of(host.player.getId()), ids(), "past its lifetime");
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         assertTrue(Ragdoll.all().isEmpty());
 
@@ -85,7 +103,7 @@ class ForgeTest {
             MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(zombie, null));
             died.add(zombie.getId());
         }
-        assertEquals(died.subList(1, 2), ids(), "only the newest of one allowed; none of an excluded type");
+        assertEquals(died.subList(1, 2), ids(), "one allowed; none excluded");
 
         // The gun mod's listener is bound only once that mod is loaded.
         int[] calls = {0};
@@ -96,6 +114,14 @@ class ForgeTest {
         }
         bus.post(new LivingDeathEvent(null, null));
         assertEquals(1, calls[0]);
+    }
+
+    private static boolean mayUse(ExampleHost host) {
+        return !MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(host.player));
+    }
+
+    private static double hand(Ragdoll ragdoll, String arm) {
+        return ragdoll.particle(ragdoll.body(arm).first() + 2, 0).y;
     }
 
     private static List<Integer> ids() {
