@@ -18,7 +18,7 @@ public final class ClientEvents {
 
     private ClientEvents() {}
 
-    /** A frame's level pass. Forge gives pose stack, camera and partial tick; Fabric pose stack, level state and collector. */
+    /** A frame's level pass; the defaults give what a loader lacks. */
     public interface LevelGeometry {
         PoseStack getPoseStack();
 

@@ -6,6 +6,7 @@ import com.brarira.ragdollified.example.*;
 import com.brarira.ragdollified.network.*;
 import com.brarira.ragdollified.physics.*;
 import com.brarira.ragdollified.platform.*;
+import com.brarira.ragdollified.server.*;
 import java.nio.file.*;
 import java.util.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
@@ -16,6 +17,7 @@ import net.minecraft.client.multiplayer.*;
 import net.minecraft.network.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.damagesource.*;
+import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.*;
 import static net.minecraft.world.InteractionResult.*;
@@ -33,7 +35,7 @@ class FabricTest {
         var receiver = ClientPlayNetworking.RECEIVERS.put(sync, (client, handler, buf, sender) -> heard.add(sync));
         host.join();
         ClientPlayNetworking.RECEIVERS.put(sync, receiver);
-        assertFalse(Platform.get().hasChannel(host.player, "other"), "it has no clientbound message");
+        assertFalse(Platform.get().hasChannel(host.player, "other"));
         assertTrue(Platform.get().serverHasChannel("other"));
         Platform.get().sendToServer(7);
         assertEquals(List.of(sync, host.player), heard, "config sent at join; ping from the player");
@@ -47,7 +49,12 @@ class FabricTest {
         RagdollifiedFabric.onDeath(host.clientZombie, hit);
         assertEquals(List.of("8.0/5.0", true), heard, "listeners after the mod's hooks");
         host.tick();
-        assertEquals(1, Ragdoll.byEntityId(host.zombie.getId()).age());
+        Ragdoll ragdoll = Ragdoll.byEntityId(host.zombie.getId());
+        Vec3 before = ragdoll.position();
+        RagdollWorldPushes.onKnockback(host.zombie, 1, -1, 0);
+        host.tick();
+        assertEquals(2, ragdoll.age());
+        assertTrue(ragdoll.position().x > before.x + 0.1);
 
         for (var expected : List.of(PASS, FAIL)) {
             host.player.health = expected == PASS ? 1 : 0;
@@ -59,7 +66,7 @@ class FabricTest {
         assertTrue(host.command("physicsinfo", 0, true).startsWith("[Ragdolls: 1, bodies: 6"));
         host.client.level = new ClientLevel();
         ClientLevelEvents.AFTER_CLIENT_LEVEL_CHANGE.invoker().accept(host.client, host.client.level);
-        assertTrue(Ragdoll.all().isEmpty(), "the old level's ragdolls go with it");
+        assertTrue(Ragdoll.all().isEmpty(), "the old level's");
         ServerLifecycleEvents.SERVER_STOPPED.invoker().accept(host.server);
         assertNull(Platform.get().currentServer());
     }

@@ -19,10 +19,9 @@ public final class PhysicsInfoCommand {
             Vec3 at = position.apply(context.getSource());
             List<Ragdoll> ragdolls = Ragdoll.all().stream().filter(r -> r.level == Minecraft.getInstance().level).toList();
             int bodies = ragdolls.stream().mapToInt(r -> r.bodies.size()).sum();
-            String nearest = ragdolls.stream().mapToDouble(r -> r.position().distanceTo(at)).min().stream()
-                    .mapToObj(d -> String.format("%.1f blocks", d)).findFirst().orElse("none");
-            feedback.accept(context.getSource(), Component.literal(
-                    String.format("Ragdolls: %d, bodies: %d, nearest: %s", ragdolls.size(), bodies, nearest)));
+            double nearest = ragdolls.stream().mapToDouble(r -> r.position().distanceTo(at)).min().orElse(-1);
+            feedback.accept(context.getSource(), Component.literal(String.format("Ragdolls: %d, bodies: %d, nearest: %s",
+                    ragdolls.size(), bodies, nearest < 0 ? "none" : String.format("%.1f blocks", nearest))));
             return ragdolls.size();
         }));
     }
