@@ -28,6 +28,4 @@ public class Entity {
     public AABB getBoundingBox() { double w = type.width / 2.0; return new AABB(pos.x - w, pos.y, pos.z - w, pos.x + w, pos.y + type.height, pos.z + w); }
     public boolean isRemoved() { return removed; }
     public CompoundTag getPersistentData() { return data; }
-    public CompoundTag saveWithoutId(CompoundTag t) { return t; }
-    public void load(CompoundTag t) {}
 }

@@ -6,6 +6,8 @@ import com.brarira.ragdollified.server.RagdollWorldPushes;
 
 import net.minecraft.class_1927;
 import net.minecraft.class_1937;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ServerExplosion;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -32,7 +34,9 @@ public abstract class ExplosionMixin {
         // the same level and explosion.
         RagdollWorldPushes.onDetonate(this.field_9187, self);
         PhysicsHooks.onExplosionDetonate(this.field_9187, self);
-        ((RagdollifiedFabricEvents.ExplosionDetonate) RagdollifiedFabricEvents.EXPLOSION_DETONATE.invoker())
-                .onDetonate(this.field_9187, self);
+        if (this.field_9187 instanceof ServerLevel level && self instanceof ServerExplosion explosion) {
+            ((RagdollifiedFabricEvents.ExplosionDetonate) RagdollifiedFabricEvents.EXPLOSION_DETONATE.invoker())
+                    .onDetonate(level, explosion);
+        }
     }
 }
