@@ -1,7 +1,6 @@
 package com.brarira.ragdollified.fabric;
 
 import com.brarira.ragdollified.network.ModNetwork;
-import com.brarira.ragdollified.network.PacketContext;
 
 import java.util.List;
 import java.util.Map;
@@ -54,7 +53,7 @@ final class FabricNetwork {
             // Decoding runs on the network thread, while the handler is deferred to the server
             // thread.
             T decoded = message.decoder().apply(buf);
-            server.execute(() -> message.handler().accept(decoded, (PacketContext) () -> player));
+            server.execute(() -> message.handler().accept(decoded, () -> player));
         });
     }
 

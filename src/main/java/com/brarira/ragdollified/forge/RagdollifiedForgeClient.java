@@ -29,7 +29,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -149,7 +148,7 @@ final class RagdollifiedForgeClient {
 
 		@Override
 		public double entityReach(Player player) {
-			AttributeInstance attribute = player.getAttribute((Attribute) ForgeMod.ENTITY_REACH.get());
+			AttributeInstance attribute = player.getAttribute(ForgeMod.ENTITY_REACH.get());
 			// With no reach attribute present, the fallback reach is 3.0 blocks.
 			return attribute != null ? attribute.getValue() : 3.0D;
 		}

@@ -35,8 +35,7 @@ public abstract class ExplosionMixin {
         RagdollWorldPushes.onDetonate(this.field_9187, self);
         PhysicsHooks.onExplosionDetonate(this.field_9187, self);
         if (this.field_9187 instanceof ServerLevel level && self instanceof ServerExplosion explosion) {
-            ((RagdollifiedFabricEvents.ExplosionDetonate) RagdollifiedFabricEvents.EXPLOSION_DETONATE.invoker())
-                    .onDetonate(level, explosion);
+            RagdollifiedFabricEvents.EXPLOSION_DETONATE.invoker().onDetonate(level, explosion);
         }
     }
 }
