@@ -53,7 +53,7 @@ public final class RagdollifiedFabric implements net.fabricmc.api.ModInitializer
                 ServerRagdollSyncManager.onPlayerTick(player);
             }
             RagdollWorldPushes.onServerTick();
-            com.brarira.ragdollified.Ragdollified.onServerTick(s);
+            Ragdollified.onServerTick(s);
         });
         // Push the gameplay config to each player as they join; notify the sync manager on leave.
         net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents.JOIN.register(
@@ -78,7 +78,7 @@ public final class RagdollifiedFabric implements net.fabricmc.api.ModInitializer
                 PlayerControls.blocksAttack(player) ? InteractionResult.FAIL : InteractionResult.PASS);
 
         CommandRegistrationCallback.EVENT.register((dispatcher, ctx, env) ->
-                com.brarira.ragdollified.Ragdollified.registerCommands(dispatcher));
+                Ragdollified.registerCommands(dispatcher));
     }
 
     /** Runs the mod's own hurt hooks first, then fires {@code LIVING_DAMAGE} to listeners. */
